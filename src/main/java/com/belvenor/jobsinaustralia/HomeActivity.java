@@ -1,0 +1,362 @@
+package com.belvenor.jobsinaustralia;
+
+import a5.dx;
+import a5.eu;
+import a5.l30;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.text.Html;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResultRegistry$a;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.library.nativeAd.TemplateView;
+
+import f.g_2;
+
+import j3.f_2;
+
+import home.ExitDialog;
+import home.InterstitialContentCallback;
+import home.InterstitialLoadCallback;
+import home.LogoutCancelListener;
+import home.LogoutConfirmListener;
+import home.NativeAdListener;
+import home.NativeAdLoadedListener;
+import home.NativeLoadingRunnable;
+import home.PermissionCallback;
+
+import utils.ActivitySetup;
+import utils.AdHelper;
+import utils.Constant;
+import utils.PrefManager;
+
+import x3.j_2;
+import x3.n;
+import x3.n3_2;
+import x3.p;
+import x3.y2_2;
+import x3.z2_2;
+
+public class HomeActivity extends g_2 implements View.OnClickListener {
+
+    public Button searchJobsButton;
+    public Button latestJobsButton;
+    public TextView signInText;
+    public MyApplication app;
+
+    //FIREBASE ANALYTICS
+    public FirebaseAnalytics analytics;
+
+    //ADMOB ADs
+    public e4.b_2 nativeAd;
+    public TemplateView nativeAdTemplate;
+    public LinearLayout nativePlaceholder, homeMainLayout;
+    public a4.a_2 interstitialAd;
+    /**
+     * Static so the delayed runnable can reach it. It is reassigned on every onCreate, so it holds
+     * the dialog of the most recently created HomeActivity.
+     */
+    public static ProgressDialog progressDialog;
+
+    public String[] permissions = new String[]{Manifest.permission.POST_NOTIFICATIONS};
+    public final String tag = "HomeActivity";
+    /**
+     * Created as a field, so it exists before onCreate. The counter makes each registration key
+     * distinct.
+     */
+    public ActivityResultRegistry$a permissionLauncher = (ActivityResultRegistry$a) x.d(
+            "activity_rq#" + w.getAndIncrement(), this, new d.c_2(), new PermissionCallback(this));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+
+        new ActivitySetup(this);
+
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        app = MyApplication.getInstance();
+
+        C();
+
+        progressDialog = new ProgressDialog(HomeActivity.this);
+
+        signInText = findViewById(R.id.txt_signin);
+        searchJobsButton = findViewById(R.id.btn_search_jobs);
+        latestJobsButton = findViewById(R.id.btn_latest_jobs);
+        nativeAdTemplate = findViewById(R.id.native_ad_template);
+        homeMainLayout = findViewById(R.id.home_main_layout);
+        nativePlaceholder = findViewById(R.id.native_placeholder);
+
+        TextView txtNativeLoading = findViewById(R.id.txt_native_loading);
+
+        String btnText;
+        if (app.isLogin())
+            btnText = getResources().getString(R.string.home_btn_signout);
+        else
+            btnText = getResources().getString(R.string.home_btn_signin);
+        // The label reflects the login state at onCreate only and is underlined via HTML.
+        signInText.setText(
+                Html.fromHtml("<u>" + btnText + "</u>")
+        );
+
+        // The loader is built if either flag is "1", because onBackPressed hands nativeAd to
+        // ExitDialog. With only the exit ad enabled, the main layout is shown at once.
+        if (Constant.homeNativeAd.equals("1") || Constant.exitNativeAd.equals("1")) {
+            if (Constant.homeNativeAd.equals("1")) {
+                // In this branch the main layout is not made visible here.
+                runOnUiThread(
+                        new NativeLoadingRunnable(this)
+                );
+            } else {
+                homeMainLayout.setVisibility(View.VISIBLE);
+            }
+
+            // Build the native ad loader and request an ad
+            String admobId = getString(R.string.admob_native_id);
+            n adClient = p.f.b;
+            x3.g0_2 adLoaderDelegate = (x3.g0_2) new j_2(adClient, this, admobId, new eu()).d(this, false);
+            try {
+                adLoaderDelegate.a2(new n3_2(new NativeAdListener(this)));
+            } catch (RemoteException e) {
+                l30.h("Failed to set AdListener.", e);
+            }
+            try {
+                adLoaderDelegate.y3(new dx(new NativeAdLoadedListener(this)));
+            } catch (RemoteException e) {
+                l30.h("Failed to add google native ad listener", e);
+            }
+            p3.d_2 adLoader;
+            try {
+                adLoader = new p3.d_2(this, adLoaderDelegate.c());
+            } catch (RemoteException e) {
+                l30.e("Failed to build AdLoader.", e);
+                // If building the loader fails, a fallback loader is still built, so adLoader is
+                // never null for the request below.
+                z2_2 builder1 = new z2_2();
+                adLoader = new p3.d_2(this, new y2_2(builder1));
+            }
+
+            p3.e_2.a_2 builder = new p3.e_2.a_2();
+            adLoader.a(new p3.e_2(builder));
+        } else {
+            homeMainLayout.setVisibility(View.VISIBLE);
+        }
+
+
+        searchJobsButton.setOnClickListener(this);
+        latestJobsButton.setOnClickListener(this);
+        signInText.setOnClickListener(this);
+
+
+
+        // ask for the notification permission until it has been stored as handled
+        if (Build.VERSION.SDK_INT > 32) {
+            SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("com.belvenor.jobsinaustralia_preferences", Context.MODE_PRIVATE);
+
+            // Once this stored flag is true, no check or request is made on later launches.
+            if (!prefs.getBoolean("isPerimissionPostNotification", false)) {
+                // check the notification permission
+                int permission = d0.a_2.a(this, permissions[0]);
+
+                // If already granted, it is recorded and no request is launched.
+                if (permission == PackageManager.PERMISSION_GRANTED) {
+                    PrefManager.setNotificationPermission(true);
+
+                } else {
+                    boolean showRetionable = shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
+                    if (showRetionable) {
+                        Log.e(tag, "inside else first time don't allow");
+
+
+                    } else {
+                        Log.e(tag, "inside else 2nd time don't allow");
+                        Log.e(tag, "if you don't want such deeply you can simply write else ");
+
+                    }
+                    // Both rationale branches only log. The request is launched in either case.
+                    permissionLauncher.g(permissions[0]);
+
+                }
+            }
+        }
+
+    }
+
+
+
+    public final void navigateToJobsScreen() {
+        if (app.isLogin()) {
+            Intent intent;
+            if (app.isJobProvider()) {
+                intent = new Intent(getApplicationContext(), JobProviderMainActivity.class);
+            } else {
+                intent = new Intent(getApplicationContext(), MainActivity.class);
+            }
+
+            Bundle bundle = f_2.a
+                    ("provider", "Job Provider Home");
+            analytics.logEvent("job_provider_screen_event", bundle);
+
+            // Only the logged-in path clears the activities above the target. Both paths call
+            // finish(), so HomeActivity leaves the back stack.
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            finish();
+        } else {
+
+            Intent intent = new Intent(getApplicationContext(), MainActivity.class);
+
+            Bundle bundle = f_2.a("latest", "Latest Jobs");
+
+            analytics.logEvent("latest_jobs_screen_event", bundle);
+
+            startActivity(intent);
+
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            finish();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        int viewId = view.getId();
+        if (viewId == R.id.btn_search_jobs) {
+            Intent intent = new Intent(this, SearchAdvancedActivity.class);
+
+            Bundle bundle = f_2.a("search_jobs", "Jobs Search");
+            analytics.logEvent("search_jobs_screen_event", bundle);
+            startActivity(intent);
+        } else if (viewId == R.id.btn_latest_jobs) {
+
+            Log.e(tag, "CO_ADS_LOGIN: " + Constant.coAdsLogin);
+
+            // The interstitial is skipped unless coAdsLogin is exactly "1" and AdHelper allows a
+            // request. Any other value, including empty, navigates straight away.
+            if (!Constant.coAdsLogin.equals("1") || !AdHelper.canRequestAd()) {
+                navigateToJobsScreen();
+            } else {
+                Log.e(tag, "Interstitial Ads load Request is Starting....");
+
+                p3.e_2.a_2 builder = new p3.e_2.a_2();
+                p3.e_2 adRequest = new p3.e_2(builder);
+
+                a4.a_2.b(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(this));
+
+
+                progressDialog.setTitle("Please wait");
+                progressDialog.setMessage("Ad Loading.....");
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+                progressDialog.show();
+
+                Handler handler = new Handler();
+                final Runnable r = new Runnable() {
+                    @Override
+                    public void run() {
+                        // Runs before the null check, so it is reached whether or not an ad
+                        // arrived.
+                        AdHelper.onAdWaitFinished();
+
+                        if (interstitialAd != null) {
+                            HomeActivity.progressDialog.dismiss();
+                            //Set the fullscreen callback
+                            interstitialAd.c(new InterstitialContentCallback(HomeActivity.this));
+                            //Display the ad
+                            interstitialAd.e(HomeActivity.this);
+
+                            // Integer.parseInt throws NumberFormatException if Constant.adInterval
+                            // is not a plain integer. When the count equals the interval, for
+                            // example 3 == "3", it goes back to 1.
+                            if (Constant.adCount == Integer.parseInt(Constant.adInterval)) {
+                                Constant.adCount = 1;
+                            }
+
+                        } else {
+                            navigateToJobsScreen();
+                        }
+                    }
+                };
+                // Fixed 6000 ms wait: the ad is shown only if interstitialAd is non-null when the
+                // wait ends. A late load does not reopen this path, and the user goes on without
+                // an ad.
+                handler.postDelayed(r, 6000);
+
+            }
+        } else if (viewId == R.id.txt_signin) {
+
+            if (!app.isLogin()) {
+                Intent intent = new Intent(getApplicationContext(), SignInActivity.class);
+                Bundle bundle = f_2.a("sign_in", "Sign In Screen");
+                analytics.logEvent("sign_in_screen_event", bundle);
+
+                startActivity(intent);
+            } else {
+                androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(this);
+
+
+                String title = getString(R.string.menu_logout);
+                alertDialog.a.e = title;
+                String msg = getString(R.string.logout_msg);
+                alertDialog.a.g = msg;
+
+                alertDialog.d(new LogoutConfirmListener(this));
+                alertDialog.b(new LogoutCancelListener());
+                alertDialog.f();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Ad references are released before super.onDestroy().
+        if (interstitialAd != null) {
+            interstitialAd = null;
+        }
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back always opens the exit dialog instead of finishing. nativeAd is passed only when
+        // exitNativeAd is "1", and it may still be null if no ad has loaded.
+        ExitDialog exitDialog = null;
+
+        if (Constant.exitNativeAd.equals("1"))
+            exitDialog = new ExitDialog(this, nativeAd);
+        else
+            exitDialog = new ExitDialog(this, null);
+
+        exitDialog.show();
+    }
+}

@@ -1,0 +1,217 @@
+package com.belvenor.jobsinaustralia;
+
+import a5.dx;
+import a5.eu;
+import a5.l30;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatSpinner;
+
+import cb.i_2;
+
+import com.library.nativeAd.TemplateView;
+
+import f.g_2;
+
+import java.lang.ref.WeakReference;
+import java.net.URI;
+import java.net.URL;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+
+import callbacks.AsyncResponseHandler;
+import callbacks.NativeAdListener;
+import callbacks.NativeAdLoadedListener;
+
+import p3.e_2;
+
+import models.City;
+
+import utils.ApiEndpoints;
+import utils.AppConfig;
+import utils.NetworkUtils;
+
+import x3.d0_2;
+import x3.g0_2;
+import x3.j_2;
+import x3.n;
+import x3.n3_2;
+import x3.p;
+import x3.y2_2;
+import x3.z2_2;
+
+/**
+ * Collects a query and a city, then opens SearchActivity with them as extras.
+ */
+public class SearchAdvancedActivity extends g_2 {
+    public ArrayList<City> cities;
+    public ArrayList<String> cityNames;
+    public final String logTag = SearchAdvancedActivity.class.getSimpleName();
+    public EditText queryInput;
+    public AppCompatSpinner citySpinner;
+    /**
+     * Search is accepted only while this is 1, so clicks before the city list is ready just show
+     * "Loading...".
+     */
+    public int cityLoadState = 0;
+    public TemplateView nativeAdView;
+    public Button searchButton;
+    public LinearLayout nativeAdContainer;
+    public e4.b_2 nativeAd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Window features must be requested before the content view is set, or Android throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        // The status bar colour below takes effect only when the window draws the system bar
+        // backgrounds.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+
+        setContentView(R.layout.activity_search_advanced);
+
+        citySpinner = findViewById(R.id.spCity);
+        queryInput = findViewById(R.id.search_query);
+        searchButton = findViewById(R.id.searchBTN);
+        nativeAdContainer = findViewById(R.id.native_placeholder);
+        TextView txtNativeAdLoading = findViewById(R.id.txt_native_loading);
+        nativeAdView = findViewById(R.id.native_ad_template);
+
+        cities = new ArrayList<>();
+        cityNames = new ArrayList<>();
+
+        if (AppConfig.nativeAdEnabled.equals("1")) {
+
+            String nativeAdUnitId = getResources().getString(R.string.admob_native_id);
+            n clientApi = p.f.b;
+            eu adapterCreator = new eu();
+            g0_2 nativeAdLoaderBuilder = (g0_2) new j_2(clientApi, this, nativeAdUnitId, adapterCreator).d(this, false);
+
+            NativeAdListener adListener = new NativeAdListener(this);
+            // Each registration failure is only logged, so the loader is still built and the ad
+            // may load without that listener.
+            try {
+                nativeAdLoaderBuilder.a2(new n3_2(adListener));
+            } catch (RemoteException e) {
+                l30.h("Failed to set AdListener.", e);
+            }
+            NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this);
+            try {
+                nativeAdLoaderBuilder.y3(new dx(adLoadedListener));
+            } catch (RemoteException e) {
+                l30.h("Failed to add google native ad listener", e);
+            }
+            p3.d_2 adLoader;
+            try {
+                d0_2 adLoaderDelegate = nativeAdLoaderBuilder.c();
+                adLoader = new p3.d_2(this, adLoaderDelegate);
+            } catch (RemoteException e) {
+                l30.e("Failed to build AdLoader.", e);
+                // Fall back to an empty loader so loading fails quietly
+                adLoader = new p3.d_2(this, new y2_2(new z2_2()));
+            }
+            e_2 adRequest2 = new e_2(new e_2.a_2());
+            adLoader.a(adRequest2);
+
+        }
+
+
+        // check internet connection
+        if (NetworkUtils.isConnected(this)) {
+            String url = AppConfig.baseUrl + ApiEndpoints.getEndpoint();
+            t9.d_2 httpClient = new t9.d_2();
+            t9.f_2 responseHandler = new AsyncResponseHandler(this);
+            i_2 client = httpClient.a;
+            lb.n httpContext = httpClient.b;
+            boolean urlEncodingEnabled = httpClient.h;
+
+            // Encode the URL before building the GET request
+            String requestUrl = null;
+            // The URL is decoded first so already-escaped parts are not escaped twice. The
+            // multi-argument URI constructor then quotes illegal characters, and toASCIIString
+            // escapes non-ASCII ones. On any failure the raw URL is used unchanged.
+            if (url != null) {
+                if (urlEncodingEnabled) {
+                    try {
+                        String decodedUrl = URLDecoder.decode(url, "UTF-8");
+                        URL parsedUrl = new URL(decodedUrl);
+                        requestUrl = new URI(parsedUrl.getProtocol(), parsedUrl.getUserInfo(), parsedUrl.getHost(),
+                                parsedUrl.getPort(), parsedUrl.getPath(), parsedUrl.getQuery(), parsedUrl.getRef())
+                                .toASCIIString();
+                    } catch (Exception e) {
+                        t9.d_2.i.c(6, "AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
+                        requestUrl = url;
+                    }
+                } else {
+                    requestUrl = url;
+                }
+            }
+            t9.g_2 request = new t9.g_2(requestUrl);
+            // A handler that is synchronous but not allowed for async use is rejected before the
+            // request is queued.
+            if (responseHandler.b && !responseHandler.c) {
+                throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
+            }
+            responseHandler.e = request.v();
+            responseHandler.d = request.u;
+            t9.e_2 requestTask = new t9.e_2(client, httpContext, request, responseHandler);
+            httpClient.g.submit(requestTask);
+            new WeakReference<>(requestTask);
+        } else {
+            Toast.makeText(SearchAdvancedActivity.this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
+        }
+
+
+        searchButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                if (cityLoadState == 1) {
+                    // The spinner position indexes cities directly, so the spinner entries must
+                    // keep the same order as cities.
+                    String selectedCity = String.valueOf(cities.get(citySpinner.getSelectedItemPosition()).id);
+                    if ((queryInput.getText().toString().length() == 0) && (!selectedCity.equals(""))) {
+                        queryInput.setError("Please write the query!");
+                        Toast.makeText(SearchAdvancedActivity.this, "Search query/something missing!", Toast.LENGTH_SHORT).show();
+                    } else {
+                        String searchQuery = queryInput.getText().toString();
+                        Intent intent = new Intent(SearchAdvancedActivity.this, SearchActivity.class);
+                        intent.putExtra("search_query", searchQuery);
+                        intent.putExtra("city_id", selectedCity);
+                        startActivity(intent);
+                    }
+                } else {
+                    Toast.makeText(SearchAdvancedActivity.this, "Loading...", Toast.LENGTH_SHORT).show();
+                }
+            }
+        });
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.a();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back opens HomeActivity without finishing, so this screen stays in the back stack
+        // beneath it.
+        startActivity(new Intent(SearchAdvancedActivity.this, HomeActivity.class));
+    }
+}

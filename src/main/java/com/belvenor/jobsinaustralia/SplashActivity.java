@@ -1,0 +1,340 @@
+package com.belvenor.jobsinaustralia;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+
+import callback.ResponseCallback;
+
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import f.g_2;
+
+import http.HttpTask;
+
+import java.io.IOException;
+
+import listeners.AppOpenAdRunnable;
+import listeners.DeviceRegisterCallback;
+import listeners.NextScreenRunnable;
+import listeners.SplashInterstitialRunnable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import p3.e_2;
+import p3.j_2;
+
+import utils.Constants;
+import utils.ForceCloseListener;
+import utils.NetworkUtils;
+import utils.Prefs;
+import utils.TimeUtils;
+
+/**
+ * Splash screen. It starts the early interstitial load and reads the device IDs, then registers
+ * the device. fetchAppConfig decides between blocking the device, showing an ad or moving straight
+ * on.
+ */
+public class SplashActivity extends g_2 {
+
+    public static final int NO_FLAG = 0;
+    // For Logging
+    public final String TAG = "SplashActivity";
+    public SharedPreferences sp;
+    // Google Ads
+    public FirebaseAnalytics analytics;
+    public a4.a_2 interstitialAd;
+    public MyApplication app;
+
+    @Override
+    public final void onDestroy() {
+        // Drops the reference to any loaded ad so this activity does not keep holding it.
+        if (interstitialAd != null)
+            interstitialAd = null;
+        super.onDestroy();
+    }
+    @SuppressLint("HardwareIds")
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // Window features must be requested before any content is added, so this has to run before
+        // setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(bundle);
+        analytics = FirebaseAnalytics.getInstance(SplashActivity.this);
+        setContentView(R.layout.activity_splash);
+
+        // this is to set notification bar color
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+        app = MyApplication.getInstance();
+        //=========== SET VARIABLES ===========//
+        Constants.splashInterstitialLoading = loadInterstitialAd();
+        sp = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
+
+        // Setup Device ID
+        Constants.androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+        // Without a connection the advertising-ID task never runs, so no device registration is
+        // made from this screen.
+        if (NetworkUtils.isConnected(this))
+            new AdvertisingIdTask().execute();
+        else Toast.makeText(getApplicationContext(), "Network not available!", Toast.LENGTH_SHORT).show();
+
+
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public final class AdvertisingIdTask extends AsyncTask<String, Void, String> {
+        /**
+         * Runs off the main thread because looking up the advertising ID blocks. It returns null
+         * when ad tracking is limited or the lookup throws, and onPostExecute turns that null into
+         * "".
+         */
+        public final String doInBackground(String[] strArr) {
+            AdvertisingIdClient.Info advertisingIdInfo = null;
+            String str = null;
+            try {
+                advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
+                if (advertisingIdInfo.isLimitAdTrackingEnabled()) {
+                    Log.d(TAG, "sorry not found GUID");
+                    return str;
+                }
+                str = advertisingIdInfo.getId();
+                return str;
+            } catch (IOException | o4.f_2 | o4.e_2 e) {
+                e.printStackTrace();
+                return str;
+            }
+        }
+
+        public final void onPostExecute(String result) {
+            if (result == null) result = "";
+            Constants.advertisingId = result;
+            Log.d(TAG, "ADVERTISING_ID: " + Constants.advertisingId + " ANDROID_ID: " + Constants.androidId);
+            // Both IDs are appended to the query string as they are, with no encoding.
+            HttpTask appConfigTask = HttpTask.create(Constants.deviceRegisterUrl + "&devi_advertising_id=" + Constants.advertisingId + "&devi_android_id=" + Constants.androidId);
+            appConfigTask.method = "GET".toUpperCase();//HTTP request method
+            appConfigTask.timeout = 120000;//HTTP connection timeout
+            appConfigTask.resultCallback = new DeviceRegisterCallback(SplashActivity.this);
+            // execute the task
+            appConfigTask.execute();
+        }
+    }
+
+    // Interstitial Ads Load
+    public final boolean loadInterstitialAd() {
+        if (Prefs.getInt("isSplashInterstitialAds") != 0) {
+            Log.e(TAG, "Interstitial Ads load Request is Starting....");
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            e_2 adRequest = new e_2(requestBuilder);
+            //============ START FOR GOOGLE PROVIDE ============//
+            a4.a_2.b(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new a4.b_2() {
+                public void c(j_2 adError) {
+                    Log.d(TAG, "onAdFailedToLoad: " + adError);
+                    interstitialAd = null;
+                }
+
+                public void d(Object obj) {
+                    a4.a_2 requestBuilder = (a4.a_2) obj;
+                    if (interstitialAd != null) interstitialAd = null;
+                    interstitialAd = requestBuilder;
+                }
+            });
+            //============ END FOR GOOGLE PROVIDE ============//
+            return true;
+        }
+        return false;
+    }
+
+    public final void onPause() {
+        super.onPause();
+    }
+
+    public final void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Opens the update screen only when the server version parses to a number above 2.7. For
+     * example, "2.8" opens the update screen, while "2.7", "2.6" or null go home. Versions compare
+     * as floats, so "2.10" becomes 2.1 and counts as older. A non-numeric version throws
+     * NumberFormatException.
+     */
+    public final void openNextScreen() {
+
+        /*=========== CHECK IS NEW APP VERSION AVAILABLE ==========*/
+        String serverAppVersion = Constants.appVersion;
+
+        if (!"2.7".equals(serverAppVersion) && serverAppVersion != null && (Float.parseFloat(serverAppVersion) > Float.parseFloat("2.7"))) {
+            // Open New Version App Screen
+            Intent updateYourApp = new Intent(getApplicationContext(), UpdateYourApp.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("version_name", Constants.appVersion);
+            bundle.putString("update", "Update App");
+            analytics.logEvent("update_screen_event", bundle.getBundle("update"));
+            updateYourApp.putExtras(bundle);
+            startActivity(updateYourApp);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            // finish() removes the splash from the back stack, so Back does not return to it.
+            finish();
+        } else {
+            // Open Main Dashboard Activity
+            Intent mainActivity = new Intent(getApplicationContext(), HomeActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("home", "App Home");
+            analytics.logEvent("home_screen_event", bundle);
+            startActivity(mainActivity);
+            overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+            // Same as above: Back from home must not reopen the splash.
+            finish();
+        }
+    }
+
+    /**
+     * Fetches app settings for this device. A status other than "ok" does nothing, so the app
+     * never leaves the splash. Any missing key makes org.json throw JSONException, and everything
+     * after that key is skipped.
+     */
+    public final void fetchAppConfig() {
+        /*========== HTTP AppAsyncTask to CHECK APP STATUS ==========*/
+        HttpTask appConfigTask = HttpTask.create(Constants.appStatusUrl + "&devi_id=" + Constants.deviceId);
+        appConfigTask.method = "GET".toUpperCase();//HTTP request method
+        appConfigTask.timeout = 120000;//HTTP connection timeout
+        appConfigTask.resultCallback = new ResponseCallback() {
+            public final void onStart() {
+                // Before Network call, preExecute
+            }
+
+            public final void onSuccess(JSONObject data) throws JSONException {
+                // AppAsyncTask completed successfully, handle success
+                JSONObject jSONObject = data.getJSONObject("JOBS_APP");
+                if (jSONObject.getString("status").equals("ok")) {
+                    // Only the first entry of "data" is used.
+                    JSONObject jSONObject2 = jSONObject.getJSONArray("data").getJSONObject(0);
+                    Constants.appVersion = jSONObject2.getString("app_version");
+                    Constants.adClickLimit = jSONObject2.getInt("app_limit_on_adclick");
+                    Constants.allowMinute = jSONObject2.getInt("app_allow_minute");
+                    Constants.maxSessionTime = jSONObject2.getLong("app_max_session_time");
+                    Constants.devicePermissionCheck = jSONObject2.getInt("app_device_permission_check");
+                    Constants.intervalTimeSeconds = jSONObject2.getInt("app_interval_time_seconds");
+                    Constants.jobApplyByServer = jSONObject2.getInt("app_job_apply_by_server");
+                    Prefs.putInt("isCountryId", jSONObject2.getInt("coun_id"));
+                    Prefs.putString("isCountryName", jSONObject2.getString("coun_name"));
+                    Prefs.putString("isOneSignalAppId", jSONObject2.getString("app_onesignal_app_id"));
+                    Prefs.putString("isOneSignalApiKey", jSONObject2.getString("app_onesignal_api_key"));
+                    /*========== For Google Ads ==========*/
+                    Constants.adsServices = jSONObject2.getString("app_ads_services");
+                    jSONObject2.getString("app_ads_interstitial");
+                    Constants.splashScreenAds = jSONObject2.getString("app_splash_screen");
+                    Constants.alertNativeAds = jSONObject2.getString("app_ads_alert_native");
+                    Constants.nativeHomeAds = jSONObject2.getString("app_ads_native_home");
+                    Constants.appOpenAds = jSONObject2.getString("app_ads_open");
+                    Constants.nativeSearchAds = jSONObject2.getString("app_ads_native_search");
+                    Constants.nativeListAds = jSONObject2.getString("app_ads_native_list");
+                    Constants.skipLoginAds = jSONObject2.getString("app_ads_skip_login");
+                    Constants.allListAds = jSONObject2.getString("app_ads_all_list");
+                    Constants.companyAds = jSONObject2.getString("app_ads_company");
+                    jSONObject2.getString("app_ads_banner");
+                    Constants.adCountLimit = jSONObject2.getString("app_ad_count_limit");
+                    Constants.adsClick = jSONObject2.getString("app_ads_click");
+                    // app_splash_screen and app_ads_open are read twice: as strings for the ad
+                    // choice below, and as ints for the stored flags. getInt accepts numeric
+                    // strings such as "1".
+                    Prefs.putInt("isSplashInterstitialAds", jSONObject2.getInt("app_splash_screen"));
+                    Prefs.putInt("isAppOpenAds", jSONObject2.getInt("app_ads_open"));
+                    Log.e(TAG, "APP OPEN ADS: " + Constants.appOpenAds);
+                    // devi_status is read only when the response includes devi_id. Otherwise
+                    // deviceStatus keeps its earlier value.
+                    if (jSONObject2.has("devi_id")) {
+                        jSONObject2.getString("devi_location");
+                        Constants.deviceStatus = jSONObject2.getInt("devi_status");
+                    }
+
+                    // When the server omits app_ads_initialize, the flag defaults to 1 and ads are
+                    // initialized right away if they are not already.
+                    if (jSONObject2.has("app_ads_initialize")) {
+                        Prefs.putInt("isAdsInitialize", jSONObject2.getInt("app_ads_initialize"));
+                    } else {
+                        Prefs.putInt("isAdsInitialize", 1);
+                        if (!Constants.adsInitialized) {
+                            app.initAds();
+                        }
+                    }
+
+                    long curSessionRunTime = TimeUtils.getCurrentTime();
+                    long lastSessionTime = app.getSharedPreferences(app.prefName, MODE_PRIVATE).getLong("lastSessionTime", 0);
+                    // A stored value of 0 means no saved session, so the gap becomes 0. In that
+                    // case the session resets only when maxSessionTime is 0 or less.
+                    if (lastSessionTime == 0) lastSessionTime = TimeUtils.getCurrentTime();//set LastSessionRunTime = currentSession
+                    long sessionDuration = TimeUtils.getDifference(curSessionRunTime, lastSessionTime);
+                    if (sessionDuration >= Constants.maxSessionTime) {
+                        Log.d(TAG, "Session Reset");
+                        // Set User LogIn Status = false first time
+                        app.setLoggedIn(false);
+                        app.setLoginSkipped(false);
+
+                        // Clears all six stored user fields along with the login flags.
+                        app.saveUser("", "", "", "", "", "");
+
+                        // Finally delete lastSessionRunnigTime
+                        app.setLastSessionTime(0);
+                    }
+                    // IF Device NOT Verified
+                    if (Constants.deviceStatus == 0 && Constants.devicePermissionCheck > 0) {
+                        Log.e(TAG, "DEVICE NOT VERIFIED");
+                        // Device not verified, so exit or block user here with warning dialog
+                        Context appContext = SplashActivity.this;
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(appContext);
+                        alertDialogBuilder.a.e = getString(R.string.app_name);
+                        alertDialogBuilder.a.c = R.mipmap.ic_launcher;
+                        alertDialogBuilder.a.g = "Your device has been permanently blocked due to baseless activity, you have no permission to use this app.";
+                        alertDialogBuilder.e("Force Close", new ForceCloseListener(appContext));
+                        alertDialogBuilder.f();
+                    } else {
+                        //============ START GOOGLE AD PROVIDE ============//
+                        Log.d(TAG, "isSplashInterstitialAds: " + Prefs.getInt("isSplashInterstitialAds"));
+                        Log.d(TAG, "ADS SERVICES: " + Constants.adsServices + " FULL SCREEN ADS: " + Constants.splashScreenAds + " APP OPEN ADS: " + Constants.appOpenAds);
+                        // Priority is the splash interstitial, then the app-open ad, then going
+                        // straight on. runOnUiThread runs the task at once on the main thread, or
+                        // posts it there otherwise.
+                        if (Constants.splashScreenAds.equals("1")) {
+                            runOnUiThread(new SplashInterstitialRunnable(SplashActivity.this));
+                        } else if (Constants.appOpenAds.equals("1")) {
+                            runOnUiThread(new AppOpenAdRunnable(SplashActivity.this));
+                        } else runOnUiThread(new NextScreenRunnable(SplashActivity.this));
+                        //============ END GOOGLE AD PROVIDE ============//
+                    }
+                    // Sets the flag for the next launch's early load. If no load was started in
+                    // onCreate and splash ads are not "0", the flag is stored as 1 and a load
+                    // starts now. In every other case 0 is stored, so the next launch skips the
+                    // early load.
+                    if (!Constants.splashInterstitialLoading && !Constants.splashScreenAds.equals("0")) {
+                        Prefs.remove("isSplashInterstitialAds");
+                        Prefs.putInt("isSplashInterstitialAds", 1);
+                        loadInterstitialAd();
+                    } else {
+                        Prefs.remove("isSplashInterstitialAds");
+                        Prefs.putInt("isSplashInterstitialAds", 0);
+                    }
+                }
+            }
+
+            public final void onComplete() {
+
+            }
+        };
+        appConfigTask.execute();
+    }
+}
