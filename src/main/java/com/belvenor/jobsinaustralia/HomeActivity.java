@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.nativeAd.TemplateView;
@@ -33,16 +34,17 @@ import j3.f_2;
 import home.ExitDialog;
 import home.InterstitialContentCallback;
 import home.InterstitialLoadCallback;
-import home.LogoutCancelListener;
-import home.LogoutConfirmListener;
 import home.NativeAdListener;
 import home.NativeAdLoadedListener;
 import home.NativeLoadingRunnable;
 import home.PermissionCallback;
 
+import listeners.LogoutCancelListener;
+import listeners.LogoutConfirmListener;
+
 import utils.ActivitySetup;
 import utils.AdHelper;
-import utils.Constant;
+import utils.Constants;
 import utils.PrefManager;
 
 import x3.j_2;
@@ -118,8 +120,8 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
 
         // The loader is built if either flag is "1", because onBackPressed hands nativeAd to
         // ExitDialog. With only the exit ad enabled, the main layout is shown at once.
-        if (Constant.homeNativeAd.equals("1") || Constant.exitNativeAd.equals("1")) {
-            if (Constant.homeNativeAd.equals("1")) {
+        if (Constants.nativeHomeAds.equals("1") || Constants.alertNativeAds.equals("1")) {
+            if (Constants.nativeHomeAds.equals("1")) {
                 // In this branch the main layout is not made visible here.
                 runOnUiThread(
                         new NativeLoadingRunnable(this)
@@ -246,11 +248,11 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
             startActivity(intent);
         } else if (viewId == R.id.btn_latest_jobs) {
 
-            Log.e(tag, "CO_ADS_LOGIN: " + Constant.coAdsLogin);
+            Log.e(tag, "CO_ADS_LOGIN: " + Constants.skipLoginAds);
 
-            // The interstitial is skipped unless coAdsLogin is exactly "1" and AdHelper allows a
+            // The interstitial is skipped unless skipLoginAds is exactly "1" and AdHelper allows a
             // request. Any other value, including empty, navigates straight away.
-            if (!Constant.coAdsLogin.equals("1") || !AdHelper.canRequestAd()) {
+            if (!Constants.skipLoginAds.equals("1") || !AdHelper.canRequestAd()) {
                 navigateToJobsScreen();
             } else {
                 Log.e(tag, "Interstitial Ads load Request is Starting....");
@@ -282,11 +284,11 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
                             //Display the ad
                             interstitialAd.e(HomeActivity.this);
 
-                            // Integer.parseInt throws NumberFormatException if Constant.adInterval
+                            // Integer.parseInt throws NumberFormatException if Constants.adCountLimit
                             // is not a plain integer. When the count equals the interval, for
                             // example 3 == "3", it goes back to 1.
-                            if (Constant.adCount == Integer.parseInt(Constant.adInterval)) {
-                                Constant.adCount = 1;
+                            if (Constants.adCount == Integer.parseInt(Constants.adCountLimit)) {
+                                Constants.adCount = 1;
                             }
 
                         } else {
@@ -309,7 +311,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
 
                 startActivity(intent);
             } else {
-                androidx.appcompat.app.b_2.a_2 alertDialog = new androidx.appcompat.app.b_2.a_2(this);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
 
 
                 String title = getString(R.string.menu_logout);
@@ -349,10 +351,10 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
     @Override
     public final void onBackPressed() {
         // Back always opens the exit dialog instead of finishing. nativeAd is passed only when
-        // exitNativeAd is "1", and it may still be null if no ad has loaded.
+        // alertNativeAds is "1", and it may still be null if no ad has loaded.
         ExitDialog exitDialog = null;
 
-        if (Constant.exitNativeAd.equals("1"))
+        if (Constants.alertNativeAds.equals("1"))
             exitDialog = new ExitDialog(this, nativeAd);
         else
             exitDialog = new ExitDialog(this, null);

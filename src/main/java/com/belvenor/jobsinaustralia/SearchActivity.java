@@ -41,8 +41,8 @@ import adapters.JobListAdapter;
 
 import models.Job;
 
-import utils.AppConfig;
-import utils.ConsentChecker;
+import utils.AdHelper;
+import utils.Constants;
 import utils.NetworkUtils;
 import utils.SpacingItemDecoration;
 
@@ -133,13 +133,13 @@ public class SearchActivity extends g_2 {
             @Override
             public void onJobClick(View view, Job obj) {
 
-                // The counter is shared through AppConfig, so clicks on every screen that uses it
+                // The counter is shared through Constants, so clicks on every screen that uses it
                 // count toward the same interstitial.
-                AppConfig.interstitialClickCount++;
+                Constants.adCount++;
                 // The ad path runs only when the count exactly equals the frequency. A count that
                 // is already past it never triggers until it is reset.
-                if (AppConfig.interstitialEnabled.equals("1") && AppConfig.interstitialClickCount == Integer.parseInt(AppConfig.interstitialFrequency)) {
-                    if (ConsentChecker.canShowAds()) {
+                if (Constants.interstitialAds.equals("1") && Constants.adCount == Integer.parseInt(Constants.adsClick)) {
+                    if (AdHelper.canRequestAd()) {
                         p3.e_2 adRequest = new p3.e_2(new p3.e_2.a_2());
                         a4.a_2.b(SearchActivity.this, getResources().getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(SearchActivity.this));
                         // The load request above finishes asynchronously, so only an ad already
@@ -169,8 +169,8 @@ public class SearchActivity extends g_2 {
                 // The counter restarts at 1, not 0. If reset count and frequency are both 3,
                 // clicks 1 and 2 go straight through and click 3 shows the ad. After that, every
                 // second click reaches 3 again.
-                if (AppConfig.interstitialClickCount == Integer.parseInt(AppConfig.interstitialResetCount)) {
-                    AppConfig.interstitialClickCount = 1;
+                if (Constants.adCount == Integer.parseInt(Constants.adCountLimit)) {
+                    Constants.adCount = 1;
                 }
             }
         };
@@ -223,7 +223,7 @@ public class SearchActivity extends g_2 {
         Bundle bundle = new Bundle();
         bundle.putString("job_id", obj.jobId);
         bundle.putString("sdetail", "Job Detail by Search");
-        analytics.a("job_detail_screen_event", bundle);
+        analytics.logEvent("job_detail_screen_event", bundle);
         mIntent.putExtras(bundle);
         // If JobDetailsActivity is already in the task, the activities above it are cleared
         // instead of stacking a second copy.
@@ -263,7 +263,7 @@ public class SearchActivity extends g_2 {
 
                     // Unset ids are concatenated as their text, so a null cityId is sent as
                     // "&city_id=null".
-                    String url = AppConfig.jobSearchUrl + keyword + "&city_id=" + cityId + "&cate_id=" + categoryId + "&outl_id=" + companyId + "&page=" + pageNumber;
+                    String url = Constants.jobSearchUrl + keyword + "&city_id=" + cityId + "&cate_id=" + categoryId + "&outl_id=" + companyId + "&page=" + pageNumber;
 
                     new JobSearchTask().execute(url);
 
@@ -357,7 +357,7 @@ public class SearchActivity extends g_2 {
 
                 // The banner is requested only when enabled with "1" and the search found records.
                 // Otherwise the whole ad area is hidden.
-                if (AppConfig.bannerEnabled.equals("1") && totalRecords > 0) {
+                if (Constants.bannerAds.equals("1") && totalRecords > 0) {
 
                     bannerAd = new p3.g_2(SearchActivity.this);
                     bannerAd.setAdUnitId(getResources().getString(R.string.admob_banner_id));

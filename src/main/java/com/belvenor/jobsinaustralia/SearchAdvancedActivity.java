@@ -18,9 +18,14 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import cb.i_2;
-
 import com.library.nativeAd.TemplateView;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import cz.msebera.android.httpclient.client.methods.HttpGet;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 import f.g_2;
 
@@ -39,7 +44,7 @@ import p3.e_2;
 import models.City;
 
 import utils.ApiEndpoints;
-import utils.AppConfig;
+import utils.Constants;
 import utils.NetworkUtils;
 
 import x3.d0_2;
@@ -92,7 +97,7 @@ public class SearchAdvancedActivity extends g_2 {
         cities = new ArrayList<>();
         cityNames = new ArrayList<>();
 
-        if (AppConfig.nativeAdEnabled.equals("1")) {
+        if (Constants.nativeSearchAds.equals("1")) {
 
             String nativeAdUnitId = getResources().getString(R.string.admob_native_id);
             n clientApi = p.f.b;
@@ -130,12 +135,12 @@ public class SearchAdvancedActivity extends g_2 {
 
         // check internet connection
         if (NetworkUtils.isConnected(this)) {
-            String url = AppConfig.baseUrl + ApiEndpoints.getEndpoint();
-            t9.d_2 httpClient = new t9.d_2();
-            t9.f_2 responseHandler = new AsyncResponseHandler(this);
-            i_2 client = httpClient.a;
-            lb.n httpContext = httpClient.b;
-            boolean urlEncodingEnabled = httpClient.h;
+            String url = Constants.baseUrl + ApiEndpoints.getEndpoint();
+            AsyncHttpClient httpClient = new AsyncHttpClient();
+            AsyncHttpResponseHandler responseHandler = new AsyncResponseHandler(this);
+            DefaultHttpClient client = (DefaultHttpClient) httpClient.getHttpClient();
+            HttpContext httpContext = httpClient.getHttpContext();
+            boolean urlEncodingEnabled = httpClient.isUrlEncodingEnabled();
 
             // Encode the URL before building the GET request
             String requestUrl = null;
@@ -151,23 +156,23 @@ public class SearchAdvancedActivity extends g_2 {
                                 parsedUrl.getPort(), parsedUrl.getPath(), parsedUrl.getQuery(), parsedUrl.getRef())
                                 .toASCIIString();
                     } catch (Exception e) {
-                        t9.d_2.i.c(6, "AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
+                        AsyncHttpClient.log.e("AsyncHttpClient", "getUrlWithQueryString encoding URL", e);
                         requestUrl = url;
                     }
                 } else {
                     requestUrl = url;
                 }
             }
-            t9.g_2 request = new t9.g_2(requestUrl);
+            HttpGet request = new HttpGet(requestUrl);
             // A handler that is synchronous but not allowed for async use is rejected before the
             // request is queued.
-            if (responseHandler.b && !responseHandler.c) {
+            if (responseHandler.getUseSynchronousMode() && !responseHandler.getUsePoolThread()) {
                 throw new IllegalArgumentException("Synchronous ResponseHandler used in AsyncHttpClient. You should create your response handler in a looper thread or use SyncHttpClient instead.");
             }
-            responseHandler.e = request.v();
-            responseHandler.d = request.u;
-            t9.e_2 requestTask = new t9.e_2(client, httpContext, request, responseHandler);
-            httpClient.g.submit(requestTask);
+            responseHandler.setRequestURI(request.getURI());
+            responseHandler.setRequestHeaders(request.getAllHeaders());
+            AsyncHttpRequest requestTask = new AsyncHttpRequest(client, httpContext, request, responseHandler);
+            httpClient.getThreadPool().submit(requestTask);
             new WeakReference<>(requestTask);
         } else {
             Toast.makeText(SearchAdvancedActivity.this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();

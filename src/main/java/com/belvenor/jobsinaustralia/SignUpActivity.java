@@ -1,6 +1,5 @@
 package com.belvenor.jobsinaustralia;
 
-import a5.e1_2;
 import a5.gn0;
 import a5.zl1;
 
@@ -17,6 +16,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mobsandgeeks.saripaar.Rule;
+import com.mobsandgeeks.saripaar.Validator;
+import com.mobsandgeeks.saripaar.annotation.Email;
+import com.mobsandgeeks.saripaar.annotation.Password;
+import com.mobsandgeeks.saripaar.annotation.Required;
+import com.mobsandgeeks.saripaar.annotation.TextRule;
 
 import f.g_2;
 
@@ -32,34 +37,28 @@ import model.Country;
 
 import picker.CityPicker;
 
-import u9.u_2;
-
 import utils.Constants;
 import utils.NetworkUtils;
 
-import v9.c_2;
-import v9.f_2;
-import v9.h_2;
-import v9.j_2;
-
 /**
- * Sign-up screen. x() sends the registration once the form is accepted, and u() reports a single
+ * Sign-up screen. onValidationSucceeded() sends the registration once the form is accepted, and
+ * onValidationFailed() reports a single
  * field that was rejected.
  */
-public class SignUpActivity extends g_2 implements u_2.d_2 {
+public class SignUpActivity extends g_2 implements Validator.ValidationListener {
     public FirebaseAnalytics analytics;
 
     public ArrayList<Country> countries;
     public ArrayList<String> countryNames;
-    @h_2(order = 1)
-    @j_2(message = "Enter Valid Full Name", trim = true, minLength = 3, maxLength = 35, order = 2)
+    @Required(order = 1)
+    @TextRule(message = "Enter Valid Full Name", trim = true, minLength = 3, maxLength = 35, order = 2)
     public EditText nameField;
-    @c_2(message = "Please Check and Enter a valid Email Address", order = 4)
-    @h_2(order = 3)
+    @Email(message = "Please Check and Enter a valid Email Address", order = 4)
+    @Required(order = 3)
     public EditText emailField;
-    @f_2(message = "Enter a Valid Password", order = 6)
-    @h_2(order = 5)
-    @j_2(message = "Enter a Password Correctly", minLength = 6, order = 7)
+    @Password(message = "Enter a Valid Password", order = 6)
+    @Required(order = 5)
+    @TextRule(message = "Enter a Password Correctly", minLength = 6, order = 7)
     public EditText passwordField;
     public TextView countryNameText;
     public RadioButton jobProviderRadio;
@@ -70,7 +69,7 @@ public class SignUpActivity extends g_2 implements u_2.d_2 {
     public String countryId;
     public CityPicker cityPicker;
     public ProgressDialog progressDialog;
-    public u_2 signUpHelper;
+    public Validator signUpHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -115,7 +114,7 @@ public class SignUpActivity extends g_2 implements u_2.d_2 {
                     Log.e("", "CountryId: " + countryId);
                     // signUpHelper is assigned at the end of onCreate. Clicks only arrive after
                     // onCreate returns, so it is set by the time this runs.
-                    signUpHelper.d();
+                    signUpHelper.validate();
                 } else Toast.makeText(SignUpActivity.this, "Please select your country", Toast.LENGTH_SHORT).show();
             }
         });
@@ -139,15 +138,15 @@ public class SignUpActivity extends g_2 implements u_2.d_2 {
             }
         });
 
-        signUpHelper = new u_2(this);
-        signUpHelper.e = this;
+        signUpHelper = new Validator(this);
+        signUpHelper.setValidationListener(this);
     }
 
     /**
      * The form values are read at send time, so the request carries whatever the fields hold now.
      */
     @Override
-    public final void x() {
+    public final void onValidationSucceeded() {
         if (NetworkUtils.isConnected(this)) {
             name = nameField.getText().toString();
             email = emailField.getText().toString();
@@ -171,12 +170,11 @@ public class SignUpActivity extends g_2 implements u_2.d_2 {
     }
 
     /**
-     * error.p must hold a String, or the cast throws ClassCastException. Only EditText fields can
-     * show an inline error, so any other view falls back to a generic toast.
+     * The failed rule gives the message. Only EditText fields can show an inline error, so any other view falls back to a generic toast.
      */
     @Override
-    public final void u(View failedView, e1_2 error) {
-        String message = (String) error.p;
+    public final void onValidationFailed(View failedView, Rule<?> failedRule) {
+        String message = failedRule.getFailureMessage();
         if (failedView instanceof EditText) {
             failedView.requestFocus();
             ((EditText) failedView).setError(message);

@@ -236,7 +236,7 @@ public class SplashActivity extends g_2 {
                     Prefs.putString("isOneSignalApiKey", jSONObject2.getString("app_onesignal_api_key"));
                     /*========== For Google Ads ==========*/
                     Constants.adsServices = jSONObject2.getString("app_ads_services");
-                    jSONObject2.getString("app_ads_interstitial");
+                    Constants.interstitialAds = jSONObject2.getString("app_ads_interstitial");
                     Constants.splashScreenAds = jSONObject2.getString("app_splash_screen");
                     Constants.alertNativeAds = jSONObject2.getString("app_ads_alert_native");
                     Constants.nativeHomeAds = jSONObject2.getString("app_ads_native_home");
@@ -246,7 +246,7 @@ public class SplashActivity extends g_2 {
                     Constants.skipLoginAds = jSONObject2.getString("app_ads_skip_login");
                     Constants.allListAds = jSONObject2.getString("app_ads_all_list");
                     Constants.companyAds = jSONObject2.getString("app_ads_company");
-                    jSONObject2.getString("app_ads_banner");
+                    Constants.bannerAds = jSONObject2.getString("app_ads_banner");
                     Constants.adCountLimit = jSONObject2.getString("app_ad_count_limit");
                     Constants.adsClick = jSONObject2.getString("app_ads_click");
                     // app_splash_screen and app_ads_open are read twice: as strings for the ad

@@ -155,7 +155,7 @@ public class UploadResume extends g_2 {
                         resumeAsyncTask.paramEncoder = new zl1(2);
 
                         // with parameter
-                        resumeAsyncTask.addParam("user_id", application.getUserId());
+                        resumeAsyncTask.addParam("user_id", application.getUserID());
                         resumeAsyncTask.addParam("name", application.getUserName());
                         resumeAsyncTask.addParam("email", application.getUserEmail());
                         if (resumeSelected)

@@ -1,0 +1,5 @@
+package com.belvenor.jobsinaustralia;
+
+/** One job, by its job_id. A plain screen here. */
+public class JobDetailsActivity extends PlainScreenActivity {
+}

@@ -1,0 +1,5 @@
+package com.belvenor.jobsinaustralia;
+
+/** The latest jobs. A plain screen here. */
+public class MainActivity extends PlainScreenActivity {
+}

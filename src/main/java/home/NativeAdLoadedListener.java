@@ -1,0 +1,24 @@
+package home;
+
+import android.view.View;
+
+import com.belvenor.jobsinaustralia.HomeActivity;
+
+import utils.Constants;
+
+/** Keeps the native ad for the exit dialog, shows it when home native ads are on, then the main layout. */
+public class NativeAdLoadedListener implements e4.b_2.c_2 {
+    private final HomeActivity activity;
+
+    public NativeAdLoadedListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onNativeAdLoaded(e4.b_2 nativeAd) {
+        activity.nativeAd = nativeAd;
+        if (Constants.nativeHomeAds.equals("1")) activity.nativeAdTemplate.setNativeAd(nativeAd);
+        activity.nativePlaceholder.setVisibility(View.GONE);
+        activity.homeMainLayout.setVisibility(View.VISIBLE);
+    }
+}

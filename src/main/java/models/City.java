@@ -1,0 +1,5 @@
+package models;
+
+public class City {
+    public String id, name;
+}

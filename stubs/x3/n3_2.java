@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' AdListener wrapper (x3.n3_2).
+package x3;
+
+import p3.AdListener;
+
+public class n3_2 {
+    public final AdListener listener;
+
+    public n3_2(AdListener listener) {
+        this.listener = listener;
+    }
+}
