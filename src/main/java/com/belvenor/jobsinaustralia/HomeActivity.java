@@ -74,6 +74,8 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
      * the dialog of the most recently created HomeActivity.
      */
     public static ProgressDialog progressDialog;
+    /** Runs the ad wait after Latest Jobs; onDestroy drops what it still holds. */
+    public Handler handler;
 
     public String[] permissions = new String[]{Manifest.permission.POST_NOTIFICATIONS};
     public final String tag = "HomeActivity";
@@ -269,7 +271,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
                 progressDialog.show();
                 progressDialog.show();
 
-                Handler handler = new Handler();
+                handler = new Handler();
                 final Runnable r = new Runnable() {
                     @Override
                     public void run() {
@@ -292,6 +294,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
                             }
 
                         } else {
+                            HomeActivity.progressDialog.dismiss();
                             navigateToJobsScreen();
                         }
                     }
@@ -328,7 +331,12 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
 
     @Override
     public final void onDestroy() {
-        // Ad references are released before super.onDestroy().
+        // The ad wait and its dialog end with the screen. Ad references are released before
+        // super.onDestroy().
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            progressDialog.dismiss();
+        }
         if (interstitialAd != null) {
             interstitialAd = null;
         }

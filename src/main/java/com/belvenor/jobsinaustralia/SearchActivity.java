@@ -3,6 +3,7 @@ package com.belvenor.jobsinaustralia;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -255,10 +256,10 @@ public class SearchActivity extends g_2 {
                     Log.e(logTag, "SearchQuery: " + searchQuery);
 
                     String keyword = "";
-                    // Spaces become hyphens, so "web developer" is sent as "web-developer". An
-                    // empty query or "null" sends no keyword.
+                    // Spaces become hyphens, so "web developer" is sent as "web-developer", and the
+                    // rest is URL-encoded. An empty query or "null" sends no keyword.
                     if (!searchQuery.equals("null") && !searchQuery.isEmpty()) {
-                        keyword = searchQuery.replace(' ', '-');
+                        keyword = Uri.encode(searchQuery.replace(' ', '-'));
                     }
 
                     // Unset ids are concatenated as their text, so a null cityId is sent as
@@ -359,6 +360,10 @@ public class SearchActivity extends g_2 {
                 // Otherwise the whole ad area is hidden.
                 if (Constants.bannerAds.equals("1") && totalRecords > 0) {
 
+                    if (bannerAd != null) {
+                        adContainer.removeView(bannerAd);
+                        bannerAd.a();
+                    }
                     bannerAd = new p3.g_2(SearchActivity.this);
                     bannerAd.setAdUnitId(getResources().getString(R.string.admob_banner_id));
 

@@ -167,23 +167,22 @@ public class SplashActivity extends g_2 {
     }
 
     /**
-     * Opens the update screen only when the server version parses to a number above 2.7. For
-     * example, "2.8" opens the update screen, while "2.7", "2.6" or null go home. Versions compare
-     * as floats, so "2.10" becomes 2.1 and counts as older. A non-numeric version throws
-     * NumberFormatException.
+     * Opens the update screen only when the server version is above 2.7. For example, "2.8",
+     * "2.10" or "2.7.1" open the update screen, while "2.7", "2.6" or null go home. Versions
+     * compare part by part as integers, so a non-numeric part throws NumberFormatException.
      */
     public final void openNextScreen() {
 
         /*=========== CHECK IS NEW APP VERSION AVAILABLE ==========*/
         String serverAppVersion = Constants.appVersion;
 
-        if (!"2.7".equals(serverAppVersion) && serverAppVersion != null && (Float.parseFloat(serverAppVersion) > Float.parseFloat("2.7"))) {
+        if (!"2.7".equals(serverAppVersion) && serverAppVersion != null && (compareVersions(serverAppVersion, "2.7") > 0)) {
             // Open New Version App Screen
             Intent updateYourApp = new Intent(getApplicationContext(), UpdateYourApp.class);
             Bundle bundle = new Bundle();
             bundle.putString("version_name", Constants.appVersion);
             bundle.putString("update", "Update App");
-            analytics.logEvent("update_screen_event", bundle.getBundle("update"));
+            analytics.logEvent("update_screen_event", bundle);
             updateYourApp.putExtras(bundle);
             startActivity(updateYourApp);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -200,6 +199,17 @@ public class SplashActivity extends g_2 {
             // Same as above: Back from home must not reopen the splash.
             finish();
         }
+    }
+
+    /** Compares dotted versions part by part, a missing part counting as 0: "2.10" is above "2.7". */
+    static int compareVersions(String version, String other) {
+        String[] parts = version.split("\\."), otherParts = other.split("\\.");
+        for (int i = 0; i < Math.max(parts.length, otherParts.length); i++) {
+            int diff = Integer.compare(i < parts.length ? Integer.parseInt(parts[i]) : 0,
+                    i < otherParts.length ? Integer.parseInt(otherParts[i]) : 0);
+            if (diff != 0) return diff;
+        }
+        return 0;
     }
 
     /**

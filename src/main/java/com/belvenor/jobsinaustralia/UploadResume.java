@@ -74,7 +74,7 @@ public class UploadResume extends g_2 {
             if (data != null) {
                 Uri returnUri = data.getData();
                 // getPath returns null when it cannot map the URI to a file path. In that case the
-                // toast is shown instead of marking a selection.
+                // toast is shown and any earlier selection is dropped.
                 String filePath = FileUtils.getPath(this, returnUri);
                 resumePath = filePath;
                 if (filePath != null) {
@@ -87,8 +87,10 @@ public class UploadResume extends g_2 {
                     // "cv.pdf". A path with no slash shows in full, because -1 + 1 = 0.
                     resumeNameText.setText(resumePath.substring(resumePath.lastIndexOf("/") + 1));
                     resumeSelected = true;
-                } else
+                } else {
+                    resumeSelected = false;
                     Toast.makeText(UploadResume.this, "selected pdf not in internal storage!", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }

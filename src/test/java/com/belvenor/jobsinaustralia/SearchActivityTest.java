@@ -11,6 +11,8 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import utils.Constants;
+
 public class SearchActivityTest extends ServerTestBase {
     private SearchActivity search(String query) throws InterruptedException {
         Intent intent = new Intent(MyApplication.getInstance(), SearchActivity.class)
@@ -22,6 +24,7 @@ public class SearchActivityTest extends ServerTestBase {
 
     @Test
     public void listsJobsPageByPageAndOpensOne() throws Exception {
+        Constants.bannerAds = "1";
         SearchActivity search = search("developer");
         assertEquals(10, search.jobsAdapter.a());
         View row = search.jobsList.getChildAt(0);
@@ -37,6 +40,8 @@ public class SearchActivityTest extends ServerTestBase {
         search.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
         search.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 90, MotionEvent.ACTION_MOVE, 50, 400, 0));
         waitFor(() -> search.jobsAdapter.a() == 10 && !search.refreshLayout.isRefreshing());
+        assertEquals(1, search.adContainer.getChildCount());
+        Constants.bannerAds = "0";
         search.jobsList.getChildAt(0).performClick();
         Intent job = shadowOf(search).getNextStartedActivity();
         assertEquals(JobDetailsActivity.class.getName(), job.getComponent().getClassName());

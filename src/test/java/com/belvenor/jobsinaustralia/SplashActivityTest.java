@@ -39,10 +39,12 @@ public class SplashActivityTest extends ServerTestBase {
 
     @Test
     public void newerServerVersionOpensTheUpdateScreen() throws Exception {
-        server.settings.put("app_version", "2.8");
-        Intent next = launch(new SplashActivity[1]);
-        assertEquals(UpdateYourApp.class.getName(), next.getComponent().getClassName());
-        assertEquals("2.8", next.getStringExtra("version_name"));
+        for (String version : new String[]{"2.10", "2.7.1"}) {
+            server.settings.put("app_version", version);
+            Intent next = launch(new SplashActivity[1]);
+            assertEquals(UpdateYourApp.class.getName(), next.getComponent().getClassName());
+            assertEquals(version, next.getStringExtra("version_name"));
+        }
     }
 
     @Test

@@ -46,8 +46,15 @@ public class UploadResumeTest extends ServerTestBase {
     }
 
     @Test
-    public void uploadWithoutPickAsksForOne() {
+    public void uploadWithoutAUsablePickAsksForOne() throws Exception {
         UploadResume upload = Robolectric.buildActivity(UploadResume.class).setup().get();
+        shadowOf(upload).clickMenuItem(R.id.menu_edit);
+        assertEquals("please select your Resume/CV!", ShadowToast.getTextOfLatestToast());
+
+        Uri resume = Uri.fromFile(File.createTempFile("resume", ".pdf"));
+        upload.onActivityResult(upload.pickRequestCode, Activity.RESULT_OK, new Intent().setData(resume));
+        upload.onActivityResult(upload.pickRequestCode, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://downloads/1")));
+        assertEquals("selected pdf not in internal storage!", ShadowToast.getTextOfLatestToast());
         shadowOf(upload).clickMenuItem(R.id.menu_edit);
         assertEquals("please select your Resume/CV!", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.uploads.list().length);
