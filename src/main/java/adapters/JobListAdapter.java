@@ -42,17 +42,17 @@ public class JobListAdapter extends RecyclerView.Adapter {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView view, int dx, int dy) {
-                if (!loading && a() > 0 && layoutManager.findLastVisibleItemPosition() == a() - 1
+                if (!loading && getItemCount() > 0 && layoutManager.findLastVisibleItemPosition() == getItemCount() - 1
                         && loadMoreListener != null) {
                     loading = true;
-                    loadMoreListener.onLoadMore(a() / PAGE_SIZE);
+                    loadMoreListener.onLoadMore(getItemCount() / PAGE_SIZE);
                 }
             }
         });
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -87,18 +87,18 @@ public class JobListAdapter extends RecyclerView.Adapter {
     public void setLoading() {
         loading = true;
         items.add(null);
-        d();
+        notifyDataSetChanged();
     }
 
     /** Drops the loading row; the list changes only when there was one. */
     public void setLoaded() {
         loading = false;
-        if (items.remove(null)) d();
+        if (items.remove(null)) notifyDataSetChanged();
     }
 
     public void setJobs(ArrayList<Job> jobs) {
         setLoaded();
         items.addAll(jobs);
-        d();
+        notifyDataSetChanged();
     }
 }

@@ -4,20 +4,22 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
+import androidx.activity.result.contract.ActivityResultContracts;
+
 import java.util.ArrayList;
 import java.util.List;
 
 public class ActivityResultRegistry {
-    private final List<ActivityResultRegistry$a> launchers = new ArrayList<>();
+    private final List<ActivityResultLauncher> launchers = new ArrayList<>();
 
-    public ActivityResultRegistry$a d(String key, Activity activity, d.c_2 contract, ActivityResultCallback<Boolean> callback) {
-        ActivityResultRegistry$a launcher = new ActivityResultRegistry$a(activity, launchers.size() + 1, callback);
+    public ActivityResultLauncher register(String key, Activity activity, ActivityResultContracts.RequestPermission contract, ActivityResultCallback<Boolean> callback) {
+        ActivityResultLauncher launcher = new ActivityResultLauncher(activity, launchers.size() + 1, callback);
         launchers.add(launcher);
         return launcher;
     }
 
     public void dispatch(int requestCode, int[] grantResults) {
-        for (ActivityResultRegistry$a launcher : launchers)
+        for (ActivityResultLauncher launcher : launchers)
             if (launcher.requestCode == requestCode)
                 launcher.callback.onActivityResult(grantResults.length > 0 && grantResults[0] == 0);
     }

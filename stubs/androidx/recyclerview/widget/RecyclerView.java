@@ -34,7 +34,7 @@ public class RecyclerView extends ListView {
         return layoutManager;
     }
 
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
     }
 
@@ -52,7 +52,7 @@ public class RecyclerView extends ListView {
     public void setAdapter(final Adapter adapter) {
         adapter.list = new BaseAdapter() {
             public int getCount() {
-                return adapter.a();
+                return adapter.getItemCount();
             }
 
             public Object getItem(int position) {
@@ -79,7 +79,7 @@ public class RecyclerView extends ListView {
     public abstract static class Adapter {
         private BaseAdapter list;
 
-        public abstract int a();
+        public abstract int getItemCount();
 
         public int getItemViewType(int position) {
             return 0;
@@ -89,7 +89,7 @@ public class RecyclerView extends ListView {
 
         public abstract void onBindViewHolder(ViewHolder holder, int position);
 
-        public void d() {
+        public void notifyDataSetChanged() {
             if (list != null) list.notifyDataSetChanged();
         }
     }

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 public class SwipeRefreshLayout extends FrameLayout {
-    private h_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private float startY;
 
@@ -18,7 +18,7 @@ public class SwipeRefreshLayout extends FrameLayout {
     public void setColorSchemeResources(int... colorIds) {
     }
 
-    public void setOnRefreshListener(h_2 listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -37,13 +37,13 @@ public class SwipeRefreshLayout extends FrameLayout {
                 && event.getY() - startY > 64 * getResources().getDisplayMetrics().density
                 && !getChildAt(0).canScrollVertically(-1)) {
             setRefreshing(true);
-            if (listener != null) listener.a();
+            if (listener != null) listener.onRefresh();
         }
         super.dispatchTouchEvent(event);
         return true;
     }
 
-    public interface h_2 {
-        void a();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

@@ -21,15 +21,15 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.nativeAd.TemplateView;
-
-import f.g_2;
-
-import j3.f_2;
 
 import home.ExitDialog;
 import home.InterstitialContentCallback;
@@ -54,7 +54,7 @@ import x3.p;
 import x3.y2_2;
 import x3.z2_2;
 
-public class HomeActivity extends g_2 implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     public Button searchJobsButton;
     public Button latestJobsButton;
@@ -83,8 +83,8 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
      * Created as a field, so it exists before onCreate. The counter makes each registration key
      * distinct.
      */
-    public ActivityResultRegistry$a permissionLauncher = (ActivityResultRegistry$a) x.d(
-            "activity_rq#" + w.getAndIncrement(), this, new d.c_2(), new PermissionCallback(this));
+    public ActivityResultLauncher permissionLauncher = activityResultRegistry.register(
+            "activity_rq#" + nextLocalRequestCode.getAndIncrement(), this, new ActivityResultContracts.RequestPermission(), new PermissionCallback(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -97,7 +97,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
 
         app = MyApplication.getInstance();
 
-        C();
+        hideSupportActionBar();
 
         progressDialog = new ProgressDialog(HomeActivity.this);
 
@@ -177,7 +177,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
             // Once this stored flag is true, no check or request is made on later launches.
             if (!prefs.getBoolean("isPerimissionPostNotification", false)) {
                 // check the notification permission
-                int permission = d0.a_2.a(this, permissions[0]);
+                int permission = ContextCompat.checkSelfPermission(this, permissions[0]);
 
                 // If already granted, it is recorded and no request is launched.
                 if (permission == PackageManager.PERMISSION_GRANTED) {
@@ -195,7 +195,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
 
                     }
                     // Both rationale branches only log. The request is launched in either case.
-                    permissionLauncher.g(permissions[0]);
+                    permissionLauncher.launch(permissions[0]);
 
                 }
             }
@@ -214,7 +214,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
                 intent = new Intent(getApplicationContext(), MainActivity.class);
             }
 
-            Bundle bundle = f_2.a
+            Bundle bundle = BundleKt.bundleOf
                     ("provider", "Job Provider Home");
             analytics.logEvent("job_provider_screen_event", bundle);
 
@@ -228,7 +228,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
 
             Intent intent = new Intent(getApplicationContext(), MainActivity.class);
 
-            Bundle bundle = f_2.a("latest", "Latest Jobs");
+            Bundle bundle = BundleKt.bundleOf("latest", "Latest Jobs");
 
             analytics.logEvent("latest_jobs_screen_event", bundle);
 
@@ -245,7 +245,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
         if (viewId == R.id.btn_search_jobs) {
             Intent intent = new Intent(this, SearchAdvancedActivity.class);
 
-            Bundle bundle = f_2.a("search_jobs", "Jobs Search");
+            Bundle bundle = BundleKt.bundleOf("search_jobs", "Jobs Search");
             analytics.logEvent("search_jobs_screen_event", bundle);
             startActivity(intent);
         } else if (viewId == R.id.btn_latest_jobs) {
@@ -309,7 +309,7 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
 
             if (!app.isLogin()) {
                 Intent intent = new Intent(getApplicationContext(), SignInActivity.class);
-                Bundle bundle = f_2.a("sign_in", "Sign In Screen");
+                Bundle bundle = BundleKt.bundleOf("sign_in", "Sign In Screen");
                 analytics.logEvent("sign_in_screen_event", bundle);
 
                 startActivity(intent);
@@ -318,13 +318,13 @@ public class HomeActivity extends g_2 implements View.OnClickListener {
 
 
                 String title = getString(R.string.menu_logout);
-                alertDialog.a.e = title;
+                alertDialog.P.mTitle = title;
                 String msg = getString(R.string.logout_msg);
-                alertDialog.a.g = msg;
+                alertDialog.P.mMessage = msg;
 
-                alertDialog.d(new LogoutConfirmListener(this));
-                alertDialog.b(new LogoutCancelListener());
-                alertDialog.f();
+                alertDialog.setPositiveButton(new LogoutConfirmListener(this));
+                alertDialog.setNegativeButton(new LogoutCancelListener());
+                alertDialog.show();
             }
         }
     }

@@ -3,10 +3,10 @@ package com.belvenor.jobsinaustralia;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import f.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /** A screen of the larger app that these screens open: it names itself and shows the extras it is handed. */
-public abstract class PlainScreenActivity extends g_2 {
+public abstract class PlainScreenActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -17,14 +17,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import f.g_2;
 
 import java.util.ArrayList;
 
@@ -51,7 +50,7 @@ import utils.SpacingItemDecoration;
  * Shows jobs filtered by the city, category, company and query extras, loaded page by page with
  * pull-to-refresh. Extras holding the text "null" are treated as unset.
  */
-public class SearchActivity extends g_2 {
+public class SearchActivity extends AppCompatActivity {
 
     public final String logTag = SearchActivity.class.getSimpleName();
     public static final int DEFAULT_VALUE = 0;
@@ -83,10 +82,10 @@ public class SearchActivity extends g_2 {
         analytics = FirebaseAnalytics.getInstance(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        I(toolbar);
-        if (G() != null) {
-            G().m(true);
-            G().n();
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         loadingDialog = new ProgressDialog(SearchActivity.this);
 
@@ -100,7 +99,7 @@ public class SearchActivity extends g_2 {
         LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
         jobsList.setLayoutManager(verticalLayoutManager);
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(this);
-        jobsList.g(itemDecoration);
+        jobsList.addItemDecoration(itemDecoration);
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             cityId = extras.getString("city_id");
@@ -186,9 +185,9 @@ public class SearchActivity extends g_2 {
                     @Override
                     public void run() {
 
-                        // Loading stops once totalRecords is not above jobsAdapter.a(), or when
+                        // Loading stops once totalRecords is not above jobsAdapter.getItemCount(), or when
                         // page is 0.
-                        if (totalRecords <= jobsAdapter.a() || page == DEFAULT_VALUE) {
+                        if (totalRecords <= jobsAdapter.getItemCount() || page == DEFAULT_VALUE) {
                             jobsAdapter.setLoaded();
                         } else {
                             // This local hides the pageNumber field, so the field stays 1 and a
@@ -202,13 +201,13 @@ public class SearchActivity extends g_2 {
             }
         };
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // The items are replaced before reloading so the refreshed first page is not added
                 // after the old results.
                 jobsAdapter.items = new ArrayList<>();
-                jobsAdapter.d();
+                jobsAdapter.notifyDataSetChanged();
                 loadJobs(pageNumber);
             }
         });
@@ -347,7 +346,7 @@ public class SearchActivity extends g_2 {
                 // truncates the page instead of discarding it.
                 jobsAdapter.setJobs(searchResults);
 
-                if (jobsAdapter.a() == 0) {
+                if (jobsAdapter.getItemCount() == 0) {
                     refreshLayout.setVisibility(View.GONE);
                     notFoundLayout.setVisibility(View.VISIBLE);
                 } else {

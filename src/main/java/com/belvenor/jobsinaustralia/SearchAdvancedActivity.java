@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.library.nativeAd.TemplateView;
@@ -26,8 +27,6 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.protocol.HttpContext;
-
-import f.g_2;
 
 import java.lang.ref.WeakReference;
 import java.net.URI;
@@ -59,7 +58,7 @@ import x3.z2_2;
 /**
  * Collects a query and a city, then opens SearchActivity with them as extras.
  */
-public class SearchAdvancedActivity extends g_2 {
+public class SearchAdvancedActivity extends AppCompatActivity {
     public ArrayList<City> cities;
     public ArrayList<String> cityNames;
     public final String logTag = SearchAdvancedActivity.class.getSimpleName();

@@ -15,6 +15,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mobsandgeeks.saripaar.Rule;
 import com.mobsandgeeks.saripaar.Validator;
@@ -22,8 +24,6 @@ import com.mobsandgeeks.saripaar.annotation.Email;
 import com.mobsandgeeks.saripaar.annotation.Password;
 import com.mobsandgeeks.saripaar.annotation.Required;
 import com.mobsandgeeks.saripaar.annotation.TextRule;
-
-import f.g_2;
 
 import http.HttpTask;
 
@@ -45,7 +45,7 @@ import utils.NetworkUtils;
  * onValidationFailed() reports a single
  * field that was rejected.
  */
-public class SignUpActivity extends g_2 implements Validator.ValidationListener {
+public class SignUpActivity extends AppCompatActivity implements Validator.ValidationListener {
     public FirebaseAnalytics analytics;
 
     public ArrayList<Country> countries;

@@ -14,13 +14,12 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import callback.ResponseCallback;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import f.g_2;
 
 import http.HttpTask;
 
@@ -48,7 +47,7 @@ import utils.TimeUtils;
  * the device. fetchAppConfig decides between blocking the device, showing an ad or moving straight
  * on.
  */
-public class SplashActivity extends g_2 {
+public class SplashActivity extends AppCompatActivity {
 
     public static final int NO_FLAG = 0;
     // For Logging
@@ -307,11 +306,11 @@ public class SplashActivity extends g_2 {
                         // Device not verified, so exit or block user here with warning dialog
                         Context appContext = SplashActivity.this;
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(appContext);
-                        alertDialogBuilder.a.e = getString(R.string.app_name);
-                        alertDialogBuilder.a.c = R.mipmap.ic_launcher;
-                        alertDialogBuilder.a.g = "Your device has been permanently blocked due to baseless activity, you have no permission to use this app.";
-                        alertDialogBuilder.e("Force Close", new ForceCloseListener(appContext));
-                        alertDialogBuilder.f();
+                        alertDialogBuilder.P.mTitle = getString(R.string.app_name);
+                        alertDialogBuilder.P.mIconId = R.mipmap.ic_launcher;
+                        alertDialogBuilder.P.mMessage = "Your device has been permanently blocked due to baseless activity, you have no permission to use this app.";
+                        alertDialogBuilder.setPositiveButton("Force Close", new ForceCloseListener(appContext));
+                        alertDialogBuilder.show();
                     } else {
                         //============ START GOOGLE AD PROVIDE ============//
                         Log.d(TAG, "isSplashInterstitialAds: " + Prefs.getInt("isSplashInterstitialAds"));

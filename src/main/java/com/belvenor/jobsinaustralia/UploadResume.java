@@ -18,9 +18,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-
-import f.g_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import http.HttpTask;
 
@@ -39,7 +40,7 @@ import utils.NetworkUtils;
 /**
  * Lets the signed-in user pick a PDF and upload it together with their user ID, name and email.
  */
-public class UploadResume extends g_2 {
+public class UploadResume extends AppCompatActivity {
     public TextView chooseResumeButton, resumeNameText;
     public Toolbar toolbar;
 
@@ -102,11 +103,11 @@ public class UploadResume extends g_2 {
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.upload_cv));
-        I(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (G() != null) {
-            G().m(true);
-            G().n();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         application = MyApplication.getInstance();
@@ -124,13 +125,13 @@ public class UploadResume extends g_2 {
 
         chooseResumeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                int permissionCheck = d0.a_2.a(UploadResume.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 ? 1 : 0;
+                int permissionCheck = ContextCompat.checkSelfPermission(UploadResume.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 ? 1 : 0;
                 if (permissionCheck != 0) {
                     Log.e("permission", "Permission already granted.");
                     chooseResume();
                 } else {
                     // Request code 1 must match the check in onRequestPermissionsResult.
-                    c0.b_2.c(UploadResume.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    ActivityCompat.requestPermissions(UploadResume.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             }
         });
@@ -174,13 +175,13 @@ public class UploadResume extends g_2 {
             case R.id.menu_logout:
                 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(UploadResume.this);
                 // set title
-                alertDialogBuilder.a.e = getString(R.string.menu_logout);
+                alertDialogBuilder.P.mTitle = getString(R.string.menu_logout);
                 // set dialog message
-                alertDialogBuilder.a.g = getString(R.string.logout_msg);
-                alertDialogBuilder.d(new LogoutConfirmListener(this));
-                alertDialogBuilder.b(new LogoutCancelListener());
+                alertDialogBuilder.P.mMessage = getString(R.string.logout_msg);
+                alertDialogBuilder.setPositiveButton(new LogoutConfirmListener(this));
+                alertDialogBuilder.setNegativeButton(new LogoutCancelListener());
                 // create alert dialog and show it
-                alertDialogBuilder.f();
+                alertDialogBuilder.show();
                 break;
             case android.R.id.home:
                 onBackPressed();

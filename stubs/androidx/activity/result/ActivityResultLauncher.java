@@ -3,18 +3,18 @@ package androidx.activity.result;
 
 import android.app.Activity;
 
-public class ActivityResultRegistry$a {
+public class ActivityResultLauncher {
     final int requestCode;
     final ActivityResultCallback<Boolean> callback;
     private final Activity activity;
 
-    ActivityResultRegistry$a(Activity activity, int requestCode, ActivityResultCallback<Boolean> callback) {
+    ActivityResultLauncher(Activity activity, int requestCode, ActivityResultCallback<Boolean> callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.callback = callback;
     }
 
-    public void g(String permission) {
+    public void launch(String permission) {
         activity.requestPermissions(new String[]{permission}, requestCode);
     }
 }
