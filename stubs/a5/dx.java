@@ -1,10 +1,12 @@
 // Stand-in for Google Mobile Ads' native-ad-loaded listener wrapper (a5.dx).
 package a5;
 
-public class dx {
-    public final e4.b_2.c_2 listener;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-    public dx(e4.b_2.c_2 listener) {
+public class dx {
+    public final NativeAd.OnNativeAdLoadedListener listener;
+
+    public dx(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

@@ -5,6 +5,8 @@ package x3;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import a5.dx;
 
 public class d0_2 {
@@ -19,7 +21,7 @@ public class d0_2 {
     public void load() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                if (loadedListener != null) loadedListener.listener.onNativeAdLoaded(new e4.b_2());
+                if (loadedListener != null) loadedListener.listener.onNativeAdLoaded(new NativeAd());
                 if (listener != null) listener.listener.onAdLoaded();
             }
         });

@@ -3,9 +3,8 @@ package callbacks;
 import android.view.View;
 
 import com.belvenor.jobsinaustralia.SearchActivity;
-
-import p3.AdListener;
-import p3.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /** The ad area shows with a loaded banner and hides without one. */
 public class BannerAdListener extends AdListener {
@@ -21,7 +20,7 @@ public class BannerAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.adLayout.setVisibility(View.GONE);
     }
 }

@@ -21,8 +21,8 @@ public class InterstitialDelayRunnable implements Runnable {
         AdHelper.onAdWaitFinished();
         activity.loadingDialog.dismiss();
         if (activity.interstitialAd != null) {
-            activity.interstitialAd.c(new InterstitialShowCallback(activity, job));
-            activity.interstitialAd.e(activity);
+            activity.interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(activity, job));
+            activity.interstitialAd.show(activity);
         } else activity.openJobDetails(job);
     }
 }

@@ -1,10 +1,11 @@
 package callbacks;
 
 import com.belvenor.jobsinaustralia.SearchActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import p3.j_2;
-
-public class InterstitialLoadCallback extends a4.b_2 {
+public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     private final SearchActivity activity;
 
     public InterstitialLoadCallback(SearchActivity activity) {
@@ -12,12 +13,12 @@ public class InterstitialLoadCallback extends a4.b_2 {
     }
 
     @Override
-    public void c(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.interstitialAd = null;
     }
 
     @Override
-    public void d(Object ad) {
-        activity.interstitialAd = (a4.a_2) ad;
+    public void onAdLoaded(InterstitialAd ad) {
+        activity.interstitialAd = ad;
     }
 }

@@ -1,10 +1,9 @@
 package callbacks;
 
 import com.belvenor.jobsinaustralia.SearchActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import models.Job;
-
-import p3.FullScreenContentCallback;
 
 /** Opens the clicked job once the interstitial is dismissed. */
 public class InterstitialShowCallback extends FullScreenContentCallback {

@@ -3,9 +3,8 @@ package callbacks;
 import android.view.View;
 
 import com.belvenor.jobsinaustralia.SearchAdvancedActivity;
-
-import p3.AdListener;
-import p3.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Without a native ad, the search screen hides the ad's place. */
 public class NativeAdListener extends AdListener {
@@ -16,7 +15,7 @@ public class NativeAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.nativeAdContainer.setVisibility(View.GONE);
     }
 }

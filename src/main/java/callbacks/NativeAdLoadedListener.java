@@ -3,9 +3,10 @@ package callbacks;
 import android.view.View;
 
 import com.belvenor.jobsinaustralia.SearchAdvancedActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Keeps the native ad and shows it in the search screen's template. */
-public class NativeAdLoadedListener implements e4.b_2.c_2 {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     private final SearchAdvancedActivity activity;
 
     public NativeAdLoadedListener(SearchAdvancedActivity activity) {
@@ -13,7 +14,7 @@ public class NativeAdLoadedListener implements e4.b_2.c_2 {
     }
 
     @Override
-    public void onNativeAdLoaded(e4.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         activity.nativeAd = nativeAd;
         activity.nativeAdContainer.setVisibility(View.GONE);
         activity.nativeAdView.setNativeAd(nativeAd);

@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 
 import com.belvenor.jobsinaustralia.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.library.nativeAd.TemplateView;
 
 import utils.ForceCloseListener;
 
 /** Asks whether to leave the app: Yes closes it, No stays. Shows the native ad when given one. */
 public class ExitDialog extends AlertDialog {
-    public ExitDialog(Activity activity, e4.b_2 nativeAd) {
+    public ExitDialog(Activity activity, NativeAd nativeAd) {
         super(activity);
         setTitle(R.string.app_name);
         setMessage("Do you want to exit?");

@@ -1,9 +1,8 @@
 package home;
 
 import com.belvenor.jobsinaustralia.HomeActivity;
-
-import p3.FullScreenContentCallback;
-import p3.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** The jobs screen opens once the interstitial is dismissed or fails to show. */
 public class InterstitialContentCallback extends FullScreenContentCallback {
@@ -19,7 +18,7 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
     }
 
     @Override
-    public void onAdFailedToShowFullScreenContent(j_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         activity.navigateToJobsScreen();
     }
 }

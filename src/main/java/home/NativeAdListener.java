@@ -3,9 +3,8 @@ package home;
 import android.view.View;
 
 import com.belvenor.jobsinaustralia.HomeActivity;
-
-import p3.AdListener;
-import p3.j_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Without a native ad, Home shows its main layout. */
 public class NativeAdListener extends AdListener {
@@ -16,7 +15,7 @@ public class NativeAdListener extends AdListener {
     }
 
     @Override
-    public void onAdFailedToLoad(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         activity.nativePlaceholder.setVisibility(View.GONE);
         activity.homeMainLayout.setVisibility(View.VISIBLE);
     }

@@ -3,11 +3,12 @@ package home;
 import android.view.View;
 
 import com.belvenor.jobsinaustralia.HomeActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import utils.Constants;
 
 /** Keeps the native ad for the exit dialog, shows it when home native ads are on, then the main layout. */
-public class NativeAdLoadedListener implements e4.b_2.c_2 {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     private final HomeActivity activity;
 
     public NativeAdLoadedListener(HomeActivity activity) {
@@ -15,7 +16,7 @@ public class NativeAdLoadedListener implements e4.b_2.c_2 {
     }
 
     @Override
-    public void onNativeAdLoaded(e4.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         activity.nativeAd = nativeAd;
         if (Constants.nativeHomeAds.equals("1")) activity.nativeAdTemplate.setNativeAd(nativeAd);
         activity.nativePlaceholder.setVisibility(View.GONE);

@@ -2,10 +2,11 @@ package listeners;
 
 import com.belvenor.jobsinaustralia.R;
 import com.belvenor.jobsinaustralia.SplashActivity;
-
-import p3.FullScreenContentCallback;
-import p3.e_2;
-import p3.j_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /** Loads and shows a full-screen ad, then opens the next screen. */
 public class AppOpenAdRunnable implements Runnable {
@@ -17,19 +18,19 @@ public class AppOpenAdRunnable implements Runnable {
 
     @Override
     public void run() {
-        a4.a_2.b(activity, activity.getString(R.string.admob_interstitial_id), new e_2(new e_2.a_2()), new a4.b_2() {
-            public void c(j_2 error) {
+        InterstitialAd.load(activity, activity.getString(R.string.admob_interstitial_id), new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError error) {
                 activity.openNextScreen();
             }
 
-            public void d(Object ad) {
-                ((a4.a_2) ad).c(new FullScreenContentCallback() {
+            public void onAdLoaded(InterstitialAd ad) {
+                ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         activity.openNextScreen();
                     }
                 });
-                ((a4.a_2) ad).e(activity);
+                ad.show(activity);
             }
         });
     }

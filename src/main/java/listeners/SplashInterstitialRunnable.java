@@ -1,8 +1,7 @@
 package listeners;
 
 import com.belvenor.jobsinaustralia.SplashActivity;
-
-import p3.FullScreenContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /** Shows the splash's loaded interstitial and opens the next screen once it is dismissed; none loaded: at once. */
 public class SplashInterstitialRunnable implements Runnable {
@@ -18,12 +17,12 @@ public class SplashInterstitialRunnable implements Runnable {
             activity.openNextScreen();
             return;
         }
-        activity.interstitialAd.c(new FullScreenContentCallback() {
+        activity.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
                 activity.openNextScreen();
             }
         });
-        activity.interstitialAd.e(activity);
+        activity.interstitialAd.show(activity);
     }
 }

@@ -5,12 +5,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-public class TemplateView extends p3.g_2 {
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class TemplateView extends AdView {
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setNativeAd(e4.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         setVisibility(View.VISIBLE);
     }
 }

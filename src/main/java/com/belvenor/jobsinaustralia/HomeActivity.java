@@ -28,6 +28,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.core.os.BundleKt;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.nativeAd.TemplateView;
 
@@ -65,10 +69,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
     public FirebaseAnalytics analytics;
 
     //ADMOB ADs
-    public e4.b_2 nativeAd;
+    public NativeAd nativeAd;
     public TemplateView nativeAdTemplate;
     public LinearLayout nativePlaceholder, homeMainLayout;
-    public a4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * Static so the delayed runnable can reach it. It is reassigned on every onCreate, so it holds
      * the dialog of the most recently created HomeActivity.
@@ -146,19 +150,19 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             } catch (RemoteException e) {
                 l30.h("Failed to add google native ad listener", e);
             }
-            p3.d_2 adLoader;
+            AdLoader adLoader;
             try {
-                adLoader = new p3.d_2(this, adLoaderDelegate.c());
+                adLoader = new AdLoader(this, adLoaderDelegate.c());
             } catch (RemoteException e) {
                 l30.e("Failed to build AdLoader.", e);
                 // If building the loader fails, a fallback loader is still built, so adLoader is
                 // never null for the request below.
                 z2_2 builder1 = new z2_2();
-                adLoader = new p3.d_2(this, new y2_2(builder1));
+                adLoader = new AdLoader(this, new y2_2(builder1));
             }
 
-            p3.e_2.a_2 builder = new p3.e_2.a_2();
-            adLoader.a(new p3.e_2(builder));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            adLoader.loadAd(new AdRequest(builder));
         } else {
             homeMainLayout.setVisibility(View.VISIBLE);
         }
@@ -259,10 +263,10 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             } else {
                 Log.e(tag, "Interstitial Ads load Request is Starting....");
 
-                p3.e_2.a_2 builder = new p3.e_2.a_2();
-                p3.e_2 adRequest = new p3.e_2(builder);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder);
 
-                a4.a_2.b(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(this));
+                InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(this));
 
 
                 progressDialog.setTitle("Please wait");
@@ -282,9 +286,9 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                         if (interstitialAd != null) {
                             HomeActivity.progressDialog.dismiss();
                             //Set the fullscreen callback
-                            interstitialAd.c(new InterstitialContentCallback(HomeActivity.this));
+                            interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(HomeActivity.this));
                             //Display the ad
-                            interstitialAd.e(HomeActivity.this);
+                            interstitialAd.show(HomeActivity.this);
 
                             // Integer.parseInt throws NumberFormatException if Constants.adCountLimit
                             // is not a plain integer. When the count equals the interval, for
@@ -341,7 +345,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             interstitialAd = null;
         }
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

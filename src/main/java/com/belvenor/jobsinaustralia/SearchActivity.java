@@ -23,6 +23,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
@@ -66,10 +70,10 @@ public class SearchActivity extends AppCompatActivity {
     public String cityId, cityName, categoryId, categoryName, companyId,
             companyName, searchQuery;
     public FrameLayout adContainer;
-    public p3.g_2 bannerAd;
+    public AdView bannerAd;
     public LinearLayout adLayout;
     public ProgressDialog loadingDialog;
-    public a4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
 
     @SuppressLint("WrongConstant")
@@ -140,12 +144,12 @@ public class SearchActivity extends AppCompatActivity {
                 // is already past it never triggers until it is reset.
                 if (Constants.interstitialAds.equals("1") && Constants.adCount == Integer.parseInt(Constants.adsClick)) {
                     if (AdHelper.canRequestAd()) {
-                        p3.e_2 adRequest = new p3.e_2(new p3.e_2.a_2());
-                        a4.a_2.b(SearchActivity.this, getResources().getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(SearchActivity.this));
+                        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+                        InterstitialAd.load(SearchActivity.this, getResources().getString(R.string.admob_interstitial_id), adRequest, new InterstitialLoadCallback(SearchActivity.this));
                         // The load request above finishes asynchronously, so only an ad already
                         // stored in interstitialAd gets the show callback on this click.
                         if (interstitialAd != null) {
-                            interstitialAd.c(new InterstitialShowCallback(SearchActivity.this, obj));
+                            interstitialAd.setFullScreenContentCallback(new InterstitialShowCallback(SearchActivity.this, obj));
                         }
 
                         loadingDialog.setTitle("Please wait");
@@ -361,14 +365,14 @@ public class SearchActivity extends AppCompatActivity {
 
                     if (bannerAd != null) {
                         adContainer.removeView(bannerAd);
-                        bannerAd.a();
+                        bannerAd.destroy();
                     }
-                    bannerAd = new p3.g_2(SearchActivity.this);
+                    bannerAd = new AdView(SearchActivity.this);
                     bannerAd.setAdUnitId(getResources().getString(R.string.admob_banner_id));
 
                     adContainer.addView(bannerAd);
 
-                    p3.e_2 adRequest = new p3.e_2(new p3.e_2.a_2());
+                    AdRequest adRequest = new AdRequest(new AdRequest.Builder());
 
                     //To get adaptive admob banner of device width
                     Display display = getWindowManager().getDefaultDisplay();
@@ -376,9 +380,9 @@ public class SearchActivity extends AppCompatActivity {
                     display.getMetrics(outMetrics);
                     // The adaptive size takes the screen width in dp. For example, 1080 px at
                     // density 3.0 gives 360.
-                    p3.f_2 adSize = p3.f_2.a(SearchActivity.this, (int) (outMetrics.widthPixels / outMetrics.density));
+                    AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(SearchActivity.this, (int) (outMetrics.widthPixels / outMetrics.density));
                     bannerAd.setAdSize(adSize);
-                    bannerAd.b(adRequest);
+                    bannerAd.loadAd(adRequest);
                     bannerAd.setAdListener(new BannerAdListener(SearchActivity.this));
 
                 } else {
@@ -399,7 +403,7 @@ public class SearchActivity extends AppCompatActivity {
         }
 
         if (bannerAd != null) {
-            bannerAd.a();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

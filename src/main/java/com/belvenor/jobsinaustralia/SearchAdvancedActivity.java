@@ -19,6 +19,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatSpinner;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.library.nativeAd.TemplateView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpRequest;
@@ -37,8 +40,6 @@ import java.util.ArrayList;
 import callbacks.AsyncResponseHandler;
 import callbacks.NativeAdListener;
 import callbacks.NativeAdLoadedListener;
-
-import p3.e_2;
 
 import models.City;
 
@@ -72,7 +73,7 @@ public class SearchAdvancedActivity extends AppCompatActivity {
     public TemplateView nativeAdView;
     public Button searchButton;
     public LinearLayout nativeAdContainer;
-    public e4.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -117,17 +118,17 @@ public class SearchAdvancedActivity extends AppCompatActivity {
             } catch (RemoteException e) {
                 l30.h("Failed to add google native ad listener", e);
             }
-            p3.d_2 adLoader;
+            AdLoader adLoader;
             try {
                 d0_2 adLoaderDelegate = nativeAdLoaderBuilder.c();
-                adLoader = new p3.d_2(this, adLoaderDelegate);
+                adLoader = new AdLoader(this, adLoaderDelegate);
             } catch (RemoteException e) {
                 l30.e("Failed to build AdLoader.", e);
                 // Fall back to an empty loader so loading fails quietly
-                adLoader = new p3.d_2(this, new y2_2(new z2_2()));
+                adLoader = new AdLoader(this, new y2_2(new z2_2()));
             }
-            e_2 adRequest2 = new e_2(new e_2.a_2());
-            adLoader.a(adRequest2);
+            AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
+            adLoader.loadAd(adRequest2);
 
         }
 
@@ -208,7 +209,7 @@ public class SearchAdvancedActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
     }
 

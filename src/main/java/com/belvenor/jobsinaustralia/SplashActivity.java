@@ -18,7 +18,13 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import callback.ResponseCallback;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import http.HttpTask;
@@ -32,9 +38,6 @@ import listeners.SplashInterstitialRunnable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import p3.e_2;
-import p3.j_2;
 
 import utils.Constants;
 import utils.ForceCloseListener;
@@ -55,7 +58,7 @@ public class SplashActivity extends AppCompatActivity {
     public SharedPreferences sp;
     // Google Ads
     public FirebaseAnalytics analytics;
-    public a4.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public MyApplication app;
 
     @Override
@@ -112,7 +115,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 str = advertisingIdInfo.getId();
                 return str;
-            } catch (IOException | o4.f_2 | o4.e_2 e) {
+            } catch (IOException | GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
                 e.printStackTrace();
                 return str;
             }
@@ -136,19 +139,18 @@ public class SplashActivity extends AppCompatActivity {
     public final boolean loadInterstitialAd() {
         if (Prefs.getInt("isSplashInterstitialAds") != 0) {
             Log.e(TAG, "Interstitial Ads load Request is Starting....");
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            e_2 adRequest = new e_2(requestBuilder);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(requestBuilder);
             //============ START FOR GOOGLE PROVIDE ============//
-            a4.a_2.b(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new a4.b_2() {
-                public void c(j_2 adError) {
+            InterstitialAd.load(this, getResources().getString(R.string.admob_interstitial_id), adRequest, new InterstitialAdLoadCallback() {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     Log.d(TAG, "onAdFailedToLoad: " + adError);
                     interstitialAd = null;
                 }
 
-                public void d(Object obj) {
-                    a4.a_2 requestBuilder = (a4.a_2) obj;
+                public void onAdLoaded(InterstitialAd ad) {
                     if (interstitialAd != null) interstitialAd = null;
-                    interstitialAd = requestBuilder;
+                    interstitialAd = ad;
                 }
             });
             //============ END FOR GOOGLE PROVIDE ============//

@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' AdView banner (p3.g_2): a plain grey box with the word "Ad". Every load is
+// Stand-in for Google Mobile Ads' AdView banner: a plain grey box with the word "Ad". Every load is
 // filled, and the listener hears of it through the main looper.
-package p3;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -8,14 +8,14 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-public class g_2 extends TextView {
+public class AdView extends TextView {
     private AdListener listener;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         this(context, null);
     }
 
-    public g_2(Context context, AttributeSet attrs) {
+    public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.LTGRAY);
         setTextColor(Color.BLACK);
@@ -27,14 +27,14 @@ public class g_2 extends TextView {
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(f_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
     public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         post(new Runnable() {
             public void run() {
                 if (listener != null) listener.onAdLoaded();
@@ -42,7 +42,7 @@ public class g_2 extends TextView {
         });
     }
 
-    public void a() {
+    public void destroy() {
         listener = null;
     }
 }

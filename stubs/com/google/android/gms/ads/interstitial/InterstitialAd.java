@@ -1,31 +1,31 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (a4.a_2): every load is filled with a blank ad through the
-// main looper; showing it reports it shown, then dismissed.
-package a4;
+// Stand-in for Google Mobile Ads' InterstitialAd: every load is filled with a blank ad through the main
+// looper; showing it reports it shown, then dismissed.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import p3.FullScreenContentCallback;
-import p3.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class a_2 {
+public class InterstitialAd {
     private FullScreenContentCallback callback;
 
-    public static void b(Context context, String adUnitId, e_2 request, final b_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
-                loadCallback.d(new a_2());
+                loadCallback.onAdLoaded(new InterstitialAd());
             }
         });
     }
 
-    public void c(FullScreenContentCallback callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void e(Activity activity) {
+    public void show(Activity activity) {
         final FullScreenContentCallback shown = callback;
         if (shown == null) return;
         shown.onAdShowedFullScreenContent();

@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' AdListener.
-package p3;
+package com.google.android.gms.ads;
 
 public abstract class AdListener {
     public void onAdLoaded() {
     }
 
-    public void onAdFailedToLoad(j_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

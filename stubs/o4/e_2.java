@@ -1,5 +1,0 @@
-// Stand-in for Play services' GooglePlayServicesNotAvailableException (o4.e_2).
-package o4;
-
-public class e_2 extends Exception {
-}
