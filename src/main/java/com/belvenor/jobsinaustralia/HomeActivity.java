@@ -1,9 +1,5 @@
 package com.belvenor.jobsinaustralia;
 
-import a5.dx;
-import a5.eu;
-import a5.l30;
-
 import android.Manifest;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -30,8 +26,18 @@ import androidx.core.os.BundleKt;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderDelegate;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderFactory;
+import com.google.android.gms.ads.internal.client.ClientApi;
+import com.google.android.gms.ads.internal.client.ClientApiHolder;
+import com.google.android.gms.ads.internal.client.EmptyAdLoaderDelegate;
+import com.google.android.gms.ads.internal.client.EmptyAdLoaderDelegateBuilder;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.library.nativeAd.TemplateView;
 
@@ -50,13 +56,6 @@ import utils.ActivitySetup;
 import utils.AdHelper;
 import utils.Constants;
 import utils.PrefManager;
-
-import x3.j_2;
-import x3.n;
-import x3.n3_2;
-import x3.p;
-import x3.y2_2;
-import x3.z2_2;
 
 public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -138,27 +137,27 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
             // Build the native ad loader and request an ad
             String admobId = getString(R.string.admob_native_id);
-            n adClient = p.f.b;
-            x3.g0_2 adLoaderDelegate = (x3.g0_2) new j_2(adClient, this, admobId, new eu()).d(this, false);
+            ClientApi adClient = ClientApiHolder.instance.clientApi;
+            AdLoaderBuilderDelegate adLoaderDelegate = new AdLoaderBuilderFactory(adClient, this, admobId, new AdapterCreator()).create(this, false);
             try {
-                adLoaderDelegate.a2(new n3_2(new NativeAdListener(this)));
+                adLoaderDelegate.setAdListener(new AdListenerWrapper(new NativeAdListener(this)));
             } catch (RemoteException e) {
-                l30.h("Failed to set AdListener.", e);
+                AdsLog.warn("Failed to set AdListener.", e);
             }
             try {
-                adLoaderDelegate.y3(new dx(new NativeAdLoadedListener(this)));
+                adLoaderDelegate.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new NativeAdLoadedListener(this)));
             } catch (RemoteException e) {
-                l30.h("Failed to add google native ad listener", e);
+                AdsLog.warn("Failed to add google native ad listener", e);
             }
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, adLoaderDelegate.c());
+                adLoader = new AdLoader(this, adLoaderDelegate.build());
             } catch (RemoteException e) {
-                l30.e("Failed to build AdLoader.", e);
+                AdsLog.error("Failed to build AdLoader.", e);
                 // If building the loader fails, a fallback loader is still built, so adLoader is
                 // never null for the request below.
-                z2_2 builder1 = new z2_2();
-                adLoader = new AdLoader(this, new y2_2(builder1));
+                EmptyAdLoaderDelegateBuilder builder1 = new EmptyAdLoaderDelegateBuilder();
+                adLoader = new AdLoader(this, new EmptyAdLoaderDelegate(builder1));
             }
 
             AdRequest.Builder builder = new AdRequest.Builder();

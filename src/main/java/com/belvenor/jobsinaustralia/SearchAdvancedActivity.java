@@ -1,9 +1,5 @@
 package com.belvenor.jobsinaustralia;
 
-import a5.dx;
-import a5.eu;
-import a5.l30;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -21,7 +17,18 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.internal.client.AdListenerWrapper;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderDelegate;
+import com.google.android.gms.ads.internal.client.AdLoaderBuilderFactory;
+import com.google.android.gms.ads.internal.client.AdLoaderDelegate;
+import com.google.android.gms.ads.internal.client.ClientApi;
+import com.google.android.gms.ads.internal.client.ClientApiHolder;
+import com.google.android.gms.ads.internal.client.EmptyAdLoaderDelegate;
+import com.google.android.gms.ads.internal.client.EmptyAdLoaderDelegateBuilder;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 import com.library.nativeAd.TemplateView;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpRequest;
@@ -46,15 +53,6 @@ import models.City;
 import utils.ApiEndpoints;
 import utils.Constants;
 import utils.NetworkUtils;
-
-import x3.d0_2;
-import x3.g0_2;
-import x3.j_2;
-import x3.n;
-import x3.n3_2;
-import x3.p;
-import x3.y2_2;
-import x3.z2_2;
 
 /**
  * Collects a query and a city, then opens SearchActivity with them as extras.
@@ -100,32 +98,32 @@ public class SearchAdvancedActivity extends AppCompatActivity {
         if (Constants.nativeSearchAds.equals("1")) {
 
             String nativeAdUnitId = getResources().getString(R.string.admob_native_id);
-            n clientApi = p.f.b;
-            eu adapterCreator = new eu();
-            g0_2 nativeAdLoaderBuilder = (g0_2) new j_2(clientApi, this, nativeAdUnitId, adapterCreator).d(this, false);
+            ClientApi clientApi = ClientApiHolder.instance.clientApi;
+            AdapterCreator adapterCreator = new AdapterCreator();
+            AdLoaderBuilderDelegate nativeAdLoaderBuilder = new AdLoaderBuilderFactory(clientApi, this, nativeAdUnitId, adapterCreator).create(this, false);
 
             NativeAdListener adListener = new NativeAdListener(this);
             // Each registration failure is only logged, so the loader is still built and the ad
             // may load without that listener.
             try {
-                nativeAdLoaderBuilder.a2(new n3_2(adListener));
+                nativeAdLoaderBuilder.setAdListener(new AdListenerWrapper(adListener));
             } catch (RemoteException e) {
-                l30.h("Failed to set AdListener.", e);
+                AdsLog.warn("Failed to set AdListener.", e);
             }
             NativeAdLoadedListener adLoadedListener = new NativeAdLoadedListener(this);
             try {
-                nativeAdLoaderBuilder.y3(new dx(adLoadedListener));
+                nativeAdLoaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(adLoadedListener));
             } catch (RemoteException e) {
-                l30.h("Failed to add google native ad listener", e);
+                AdsLog.warn("Failed to add google native ad listener", e);
             }
             AdLoader adLoader;
             try {
-                d0_2 adLoaderDelegate = nativeAdLoaderBuilder.c();
+                AdLoaderDelegate adLoaderDelegate = nativeAdLoaderBuilder.build();
                 adLoader = new AdLoader(this, adLoaderDelegate);
             } catch (RemoteException e) {
-                l30.e("Failed to build AdLoader.", e);
+                AdsLog.error("Failed to build AdLoader.", e);
                 // Fall back to an empty loader so loading fails quietly
-                adLoader = new AdLoader(this, new y2_2(new z2_2()));
+                adLoader = new AdLoader(this, new EmptyAdLoaderDelegate(new EmptyAdLoaderDelegateBuilder()));
             }
             AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
             adLoader.loadAd(adRequest2);

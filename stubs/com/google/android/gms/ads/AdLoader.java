@@ -3,12 +3,12 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import x3.d0_2;
+import com.google.android.gms.ads.internal.client.AdLoaderDelegate;
 
 public class AdLoader {
-    private final d0_2 delegate;
+    private final AdLoaderDelegate delegate;
 
-    public AdLoader(Context context, d0_2 delegate) {
+    public AdLoader(Context context, AdLoaderDelegate delegate) {
         this.delegate = delegate;
     }
 

@@ -1,19 +1,18 @@
-// Stand-in for Google Mobile Ads' AdLoader delegate (x3.d0_2): fills every load with a blank native ad through
-// the main looper.
-package x3;
+// Stand-in for Google Mobile Ads' AdLoader delegate: fills every load with a blank native ad through the main
+// looper.
+package com.google.android.gms.ads.internal.client;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.internal.ads.NativeAdLoadedListenerWrapper;
 
-import a5.dx;
+public class AdLoaderDelegate {
+    private final AdListenerWrapper listener;
+    private final NativeAdLoadedListenerWrapper loadedListener;
 
-public class d0_2 {
-    private final n3_2 listener;
-    private final dx loadedListener;
-
-    public d0_2(n3_2 listener, dx loadedListener) {
+    public AdLoaderDelegate(AdListenerWrapper listener, NativeAdLoadedListenerWrapper loadedListener) {
         this.listener = listener;
         this.loadedListener = loadedListener;
     }
