@@ -1,7 +1,5 @@
 package http;
 
-import a5.zl1;
-
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -36,7 +34,7 @@ public class HttpTask extends AsyncTask<Void, Integer, JSONObject> {
 
     public String method = "GET";
     public int timeout = 30000;
-    public zl1 paramEncoder;
+    public MultipartEncoder paramEncoder;
     public ProgressListener progressListener;
     public ErrorListener errorListener;
     public ResponseCallback resultCallback;

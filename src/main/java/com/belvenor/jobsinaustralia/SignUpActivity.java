@@ -1,8 +1,5 @@
 package com.belvenor.jobsinaustralia;
 
-import a5.gn0;
-import a5.zl1;
-
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,6 +23,8 @@ import com.mobsandgeeks.saripaar.annotation.Required;
 import com.mobsandgeeks.saripaar.annotation.TextRule;
 
 import http.HttpTask;
+import http.LoggingErrorListener;
+import http.MultipartEncoder;
 
 import java.util.ArrayList;
 
@@ -98,7 +97,7 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
             HttpTask countryAsyncTask = HttpTask.create(Constants.countryListUrl);
             countryAsyncTask.method = "GET".toUpperCase();
             countryAsyncTask.timeout = 120000;
-            countryAsyncTask.errorListener = new gn0();
+            countryAsyncTask.errorListener = new LoggingErrorListener();
             countryAsyncTask.resultCallback = new CountryListCallback(this);
             countryAsyncTask.execute();
         } else Toast.makeText(this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
@@ -157,7 +156,7 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
             HttpTask userRegisterTask = HttpTask.create(Constants.signUpUrl);
             userRegisterTask.method = "POST".toUpperCase();
             userRegisterTask.timeout = 120000;
-            userRegisterTask.paramEncoder = new zl1(2);
+            userRegisterTask.paramEncoder = new MultipartEncoder(2);
             userRegisterTask.addParam("user_type", userType);
             userRegisterTask.addParam("user_coun_id", countryId);
             userRegisterTask.addParam("user_name", name);

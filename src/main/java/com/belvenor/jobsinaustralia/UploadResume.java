@@ -1,7 +1,5 @@
 package com.belvenor.jobsinaustralia;
 
-import a5.zl1;
-
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
@@ -24,6 +22,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import http.HttpTask;
+import http.MultipartEncoder;
 
 import java.io.File;
 
@@ -155,7 +154,7 @@ public class UploadResume extends AppCompatActivity {
                         HttpTask resumeAsyncTask = HttpTask.create(Constants.uploadResumeUrl);
                         resumeAsyncTask.method = "POST".toUpperCase();
                         resumeAsyncTask.timeout = 120000;
-                        resumeAsyncTask.paramEncoder = new zl1(2);
+                        resumeAsyncTask.paramEncoder = new MultipartEncoder(2);
 
                         // with parameter
                         resumeAsyncTask.addParam("user_id", application.getUserID());

@@ -1,11 +1,9 @@
-package a5;
+package http;
 
 import android.util.Log;
 
-import http.HttpTask;
-
 /** An HttpTask error listener that logs. */
-public class gn0 implements HttpTask.ErrorListener {
+public class LoggingErrorListener implements HttpTask.ErrorListener {
     @Override
     public void onError(Exception error) {
         Log.e("HttpTask", "Request failed", error);

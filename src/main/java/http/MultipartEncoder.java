@@ -1,4 +1,4 @@
-package a5;
+package http;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -10,10 +10,10 @@ import java.util.Map;
 import utils.NetworkUtils;
 
 /** HttpTask's parameter encoder: multipart/form-data, form 2, the only form the app sends. */
-public class zl1 {
+public class MultipartEncoder {
     private final String boundary = "JobsBoundary" + System.nanoTime();
 
-    public zl1(int form) {
+    public MultipartEncoder(int form) {
     }
 
     public String contentType() {
