@@ -3,6 +3,7 @@
 package androidx.activity.result;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.activity.result.contract.ActivityResultContracts;
 
@@ -21,6 +22,6 @@ public class ActivityResultRegistry {
     public void dispatch(int requestCode, int[] grantResults) {
         for (ActivityResultLauncher launcher : launchers)
             if (launcher.requestCode == requestCode)
-                launcher.callback.onActivityResult(grantResults.length > 0 && grantResults[0] == 0);
+                launcher.callback.onActivityResult(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED);
     }
 }

@@ -138,26 +138,26 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             // Build the native ad loader and request an ad
             String admobId = getString(R.string.admob_native_id);
             ClientApi adClient = ClientApiHolder.instance.clientApi;
-            AdLoaderBuilderDelegate adLoaderDelegate = new AdLoaderBuilderFactory(adClient, this, admobId, new AdapterCreator()).create(this, false);
+            AdLoaderBuilderDelegate adLoaderBuilder = new AdLoaderBuilderFactory(adClient, this, admobId, new AdapterCreator()).create(this, false);
             try {
-                adLoaderDelegate.setAdListener(new AdListenerWrapper(new NativeAdListener(this)));
+                adLoaderBuilder.setAdListener(new AdListenerWrapper(new NativeAdListener(this)));
             } catch (RemoteException e) {
                 AdsLog.warn("Failed to set AdListener.", e);
             }
             try {
-                adLoaderDelegate.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new NativeAdLoadedListener(this)));
+                adLoaderBuilder.addNativeAdLoadedListener(new NativeAdLoadedListenerWrapper(new NativeAdLoadedListener(this)));
             } catch (RemoteException e) {
                 AdsLog.warn("Failed to add google native ad listener", e);
             }
             AdLoader adLoader;
             try {
-                adLoader = new AdLoader(this, adLoaderDelegate.build());
+                adLoader = new AdLoader(this, adLoaderBuilder.build());
             } catch (RemoteException e) {
                 AdsLog.error("Failed to build AdLoader.", e);
                 // If building the loader fails, a fallback loader is still built, so adLoader is
                 // never null for the request below.
-                EmptyAdLoaderDelegateBuilder builder1 = new EmptyAdLoaderDelegateBuilder();
-                adLoader = new AdLoader(this, new EmptyAdLoaderDelegate(builder1));
+                EmptyAdLoaderDelegateBuilder emptyBuilder = new EmptyAdLoaderDelegateBuilder();
+                adLoader = new AdLoader(this, new EmptyAdLoaderDelegate(emptyBuilder));
             }
 
             AdRequest.Builder builder = new AdRequest.Builder();
@@ -174,7 +174,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
 
         // ask for the notification permission until it has been stored as handled
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             SharedPreferences prefs = MyApplication.getInstance().getSharedPreferences("com.belvenor.jobsinaustralia_preferences", Context.MODE_PRIVATE);
 
             // Once this stored flag is true, no check or request is made on later launches.
@@ -187,8 +187,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                     PrefManager.setNotificationPermission(true);
 
                 } else {
-                    boolean showRetionable = shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
-                    if (showRetionable) {
+                    boolean showRationale = shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS);
+                    if (showRationale) {
                         Log.e(tag, "inside else first time don't allow");
 
 

@@ -127,8 +127,8 @@ public class SearchActivity extends AppCompatActivity {
         }
 
 
-        adLayout = (LinearLayout) findViewById(R.id.ad_layout);
-        adContainer = (FrameLayout) this.findViewById(R.id.adView);
+        adLayout = findViewById(R.id.ad_layout);
+        adContainer = findViewById(R.id.adView);
 
         jobsAdapter = new JobListAdapter(this, jobsList, jobList);
         jobsList.setAdapter(jobsAdapter);

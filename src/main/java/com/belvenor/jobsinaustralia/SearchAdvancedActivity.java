@@ -38,7 +38,6 @@ import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 import cz.msebera.android.httpclient.protocol.HttpContext;
 
-import java.lang.ref.WeakReference;
 import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
@@ -125,8 +124,8 @@ public class SearchAdvancedActivity extends AppCompatActivity {
                 // Fall back to an empty loader so loading fails quietly
                 adLoader = new AdLoader(this, new EmptyAdLoaderDelegate(new EmptyAdLoaderDelegateBuilder()));
             }
-            AdRequest adRequest2 = new AdRequest(new AdRequest.Builder());
-            adLoader.loadAd(adRequest2);
+            AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+            adLoader.loadAd(adRequest);
 
         }
 
@@ -171,7 +170,6 @@ public class SearchAdvancedActivity extends AppCompatActivity {
             responseHandler.setRequestHeaders(request.getAllHeaders());
             AsyncHttpRequest requestTask = new AsyncHttpRequest(client, httpContext, request, responseHandler);
             httpClient.getThreadPool().submit(requestTask);
-            new WeakReference<>(requestTask);
         } else {
             Toast.makeText(SearchAdvancedActivity.this, getString(R.string.conne_msg1), Toast.LENGTH_SHORT).show();
         }

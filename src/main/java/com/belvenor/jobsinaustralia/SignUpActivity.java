@@ -68,7 +68,7 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
     public String countryId;
     public CityPicker cityPicker;
     public ProgressDialog progressDialog;
-    public Validator signUpHelper;
+    public Validator validator;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -95,7 +95,7 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
         if (NetworkUtils.isConnected(this)) {
             // Get Country Data
             HttpTask countryAsyncTask = HttpTask.create(Constants.countryListUrl);
-            countryAsyncTask.method = "GET".toUpperCase();
+            countryAsyncTask.method = "GET";
             countryAsyncTask.timeout = 120000;
             countryAsyncTask.errorListener = new LoggingErrorListener();
             countryAsyncTask.resultCallback = new CountryListCallback(this);
@@ -111,9 +111,9 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
                 // this class sets it. Until then sign-up cannot proceed.
                 if (countryId != null) {
                     Log.e("", "CountryId: " + countryId);
-                    // signUpHelper is assigned at the end of onCreate. Clicks only arrive after
+                    // validator is assigned at the end of onCreate. Clicks only arrive after
                     // onCreate returns, so it is set by the time this runs.
-                    signUpHelper.validate();
+                    validator.validate();
                 } else Toast.makeText(SignUpActivity.this, "Please select your country", Toast.LENGTH_SHORT).show();
             }
         });
@@ -137,8 +137,8 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
             }
         });
 
-        signUpHelper = new Validator(this);
-        signUpHelper.setValidationListener(this);
+        validator = new Validator(this);
+        validator.setValidationListener(this);
     }
 
     /**
@@ -152,9 +152,9 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
             password = passwordField.getText().toString();
             // A checked job-provider radio sends "2". Anything else sends "1", including the case
             // where neither radio is checked.
-            String userType = String.valueOf(jobProviderRadio.isChecked() ? "2" : "1");
+            String userType = jobProviderRadio.isChecked() ? "2" : "1";
             HttpTask userRegisterTask = HttpTask.create(Constants.signUpUrl);
-            userRegisterTask.method = "POST".toUpperCase();
+            userRegisterTask.method = "POST";
             userRegisterTask.timeout = 120000;
             userRegisterTask.paramEncoder = new MultipartEncoder(2);
             userRegisterTask.addParam("user_type", userType);

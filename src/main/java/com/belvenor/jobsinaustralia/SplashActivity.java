@@ -104,20 +104,20 @@ public class SplashActivity extends AppCompatActivity {
          * when ad tracking is limited or the lookup throws, and onPostExecute turns that null into
          * "".
          */
-        public final String doInBackground(String[] strArr) {
+        public final String doInBackground(String[] params) {
             AdvertisingIdClient.Info advertisingIdInfo = null;
-            String str = null;
+            String advertisingId = null;
             try {
                 advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(getApplicationContext());
                 if (advertisingIdInfo.isLimitAdTrackingEnabled()) {
                     Log.d(TAG, "sorry not found GUID");
-                    return str;
+                    return advertisingId;
                 }
-                str = advertisingIdInfo.getId();
-                return str;
+                advertisingId = advertisingIdInfo.getId();
+                return advertisingId;
             } catch (IOException | GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException e) {
                 e.printStackTrace();
-                return str;
+                return advertisingId;
             }
         }
 
@@ -127,7 +127,7 @@ public class SplashActivity extends AppCompatActivity {
             Log.d(TAG, "ADVERTISING_ID: " + Constants.advertisingId + " ANDROID_ID: " + Constants.androidId);
             // Both IDs are appended to the query string as they are, with no encoding.
             HttpTask appConfigTask = HttpTask.create(Constants.deviceRegisterUrl + "&devi_advertising_id=" + Constants.advertisingId + "&devi_android_id=" + Constants.androidId);
-            appConfigTask.method = "GET".toUpperCase();//HTTP request method
+            appConfigTask.method = "GET";//HTTP request method
             appConfigTask.timeout = 120000;//HTTP connection timeout
             appConfigTask.resultCallback = new DeviceRegisterCallback(SplashActivity.this);
             // execute the task
@@ -221,7 +221,7 @@ public class SplashActivity extends AppCompatActivity {
     public final void fetchAppConfig() {
         /*========== HTTP AppAsyncTask to CHECK APP STATUS ==========*/
         HttpTask appConfigTask = HttpTask.create(Constants.appStatusUrl + "&devi_id=" + Constants.deviceId);
-        appConfigTask.method = "GET".toUpperCase();//HTTP request method
+        appConfigTask.method = "GET";//HTTP request method
         appConfigTask.timeout = 120000;//HTTP connection timeout
         appConfigTask.resultCallback = new ResponseCallback() {
             public final void onStart() {
@@ -230,53 +230,53 @@ public class SplashActivity extends AppCompatActivity {
 
             public final void onSuccess(JSONObject data) throws JSONException {
                 // AppAsyncTask completed successfully, handle success
-                JSONObject jSONObject = data.getJSONObject("JOBS_APP");
-                if (jSONObject.getString("status").equals("ok")) {
+                JSONObject response = data.getJSONObject("JOBS_APP");
+                if (response.getString("status").equals("ok")) {
                     // Only the first entry of "data" is used.
-                    JSONObject jSONObject2 = jSONObject.getJSONArray("data").getJSONObject(0);
-                    Constants.appVersion = jSONObject2.getString("app_version");
-                    Constants.adClickLimit = jSONObject2.getInt("app_limit_on_adclick");
-                    Constants.allowMinute = jSONObject2.getInt("app_allow_minute");
-                    Constants.maxSessionTime = jSONObject2.getLong("app_max_session_time");
-                    Constants.devicePermissionCheck = jSONObject2.getInt("app_device_permission_check");
-                    Constants.intervalTimeSeconds = jSONObject2.getInt("app_interval_time_seconds");
-                    Constants.jobApplyByServer = jSONObject2.getInt("app_job_apply_by_server");
-                    Prefs.putInt("isCountryId", jSONObject2.getInt("coun_id"));
-                    Prefs.putString("isCountryName", jSONObject2.getString("coun_name"));
-                    Prefs.putString("isOneSignalAppId", jSONObject2.getString("app_onesignal_app_id"));
-                    Prefs.putString("isOneSignalApiKey", jSONObject2.getString("app_onesignal_api_key"));
+                    JSONObject config = response.getJSONArray("data").getJSONObject(0);
+                    Constants.appVersion = config.getString("app_version");
+                    Constants.adClickLimit = config.getInt("app_limit_on_adclick");
+                    Constants.allowMinute = config.getInt("app_allow_minute");
+                    Constants.maxSessionTime = config.getLong("app_max_session_time");
+                    Constants.devicePermissionCheck = config.getInt("app_device_permission_check");
+                    Constants.intervalTimeSeconds = config.getInt("app_interval_time_seconds");
+                    Constants.jobApplyByServer = config.getInt("app_job_apply_by_server");
+                    Prefs.putInt("isCountryId", config.getInt("coun_id"));
+                    Prefs.putString("isCountryName", config.getString("coun_name"));
+                    Prefs.putString("isOneSignalAppId", config.getString("app_onesignal_app_id"));
+                    Prefs.putString("isOneSignalApiKey", config.getString("app_onesignal_api_key"));
                     /*========== For Google Ads ==========*/
-                    Constants.adsServices = jSONObject2.getString("app_ads_services");
-                    Constants.interstitialAds = jSONObject2.getString("app_ads_interstitial");
-                    Constants.splashScreenAds = jSONObject2.getString("app_splash_screen");
-                    Constants.alertNativeAds = jSONObject2.getString("app_ads_alert_native");
-                    Constants.nativeHomeAds = jSONObject2.getString("app_ads_native_home");
-                    Constants.appOpenAds = jSONObject2.getString("app_ads_open");
-                    Constants.nativeSearchAds = jSONObject2.getString("app_ads_native_search");
-                    Constants.nativeListAds = jSONObject2.getString("app_ads_native_list");
-                    Constants.skipLoginAds = jSONObject2.getString("app_ads_skip_login");
-                    Constants.allListAds = jSONObject2.getString("app_ads_all_list");
-                    Constants.companyAds = jSONObject2.getString("app_ads_company");
-                    Constants.bannerAds = jSONObject2.getString("app_ads_banner");
-                    Constants.adCountLimit = jSONObject2.getString("app_ad_count_limit");
-                    Constants.adsClick = jSONObject2.getString("app_ads_click");
+                    Constants.adsServices = config.getString("app_ads_services");
+                    Constants.interstitialAds = config.getString("app_ads_interstitial");
+                    Constants.splashScreenAds = config.getString("app_splash_screen");
+                    Constants.alertNativeAds = config.getString("app_ads_alert_native");
+                    Constants.nativeHomeAds = config.getString("app_ads_native_home");
+                    Constants.appOpenAds = config.getString("app_ads_open");
+                    Constants.nativeSearchAds = config.getString("app_ads_native_search");
+                    Constants.nativeListAds = config.getString("app_ads_native_list");
+                    Constants.skipLoginAds = config.getString("app_ads_skip_login");
+                    Constants.allListAds = config.getString("app_ads_all_list");
+                    Constants.companyAds = config.getString("app_ads_company");
+                    Constants.bannerAds = config.getString("app_ads_banner");
+                    Constants.adCountLimit = config.getString("app_ad_count_limit");
+                    Constants.adsClick = config.getString("app_ads_click");
                     // app_splash_screen and app_ads_open are read twice: as strings for the ad
                     // choice below, and as ints for the stored flags. getInt accepts numeric
                     // strings such as "1".
-                    Prefs.putInt("isSplashInterstitialAds", jSONObject2.getInt("app_splash_screen"));
-                    Prefs.putInt("isAppOpenAds", jSONObject2.getInt("app_ads_open"));
+                    Prefs.putInt("isSplashInterstitialAds", config.getInt("app_splash_screen"));
+                    Prefs.putInt("isAppOpenAds", config.getInt("app_ads_open"));
                     Log.e(TAG, "APP OPEN ADS: " + Constants.appOpenAds);
                     // devi_status is read only when the response includes devi_id. Otherwise
                     // deviceStatus keeps its earlier value.
-                    if (jSONObject2.has("devi_id")) {
-                        jSONObject2.getString("devi_location");
-                        Constants.deviceStatus = jSONObject2.getInt("devi_status");
+                    if (config.has("devi_id")) {
+                        config.getString("devi_location");
+                        Constants.deviceStatus = config.getInt("devi_status");
                     }
 
                     // When the server omits app_ads_initialize, the flag defaults to 1 and ads are
                     // initialized right away if they are not already.
-                    if (jSONObject2.has("app_ads_initialize")) {
-                        Prefs.putInt("isAdsInitialize", jSONObject2.getInt("app_ads_initialize"));
+                    if (config.has("app_ads_initialize")) {
+                        Prefs.putInt("isAdsInitialize", config.getInt("app_ads_initialize"));
                     } else {
                         Prefs.putInt("isAdsInitialize", 1);
                         if (!Constants.adsInitialized) {

@@ -124,8 +124,7 @@ public class UploadResume extends AppCompatActivity {
 
         chooseResumeButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {
-                int permissionCheck = ContextCompat.checkSelfPermission(UploadResume.this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0 ? 1 : 0;
-                if (permissionCheck != 0) {
+                if (ContextCompat.checkSelfPermission(UploadResume.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Log.e("permission", "Permission already granted.");
                     chooseResume();
                 } else {
@@ -152,7 +151,7 @@ public class UploadResume extends AppCompatActivity {
                     // shows a toast.
                     if (resumeSelected) {
                         HttpTask resumeAsyncTask = HttpTask.create(Constants.uploadResumeUrl);
-                        resumeAsyncTask.method = "POST".toUpperCase();
+                        resumeAsyncTask.method = "POST";
                         resumeAsyncTask.timeout = 120000;
                         resumeAsyncTask.paramEncoder = new MultipartEncoder(2);
 
