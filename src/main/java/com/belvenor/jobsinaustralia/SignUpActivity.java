@@ -41,8 +41,7 @@ import utils.NetworkUtils;
 
 /**
  * Sign-up screen. onValidationSucceeded() sends the registration once the form is accepted, and
- * onValidationFailed() reports a single
- * field that was rejected.
+ * onValidationFailed() reports a single field that was rejected.
  */
 public class SignUpActivity extends AppCompatActivity implements Validator.ValidationListener {
     public FirebaseAnalytics analytics;
@@ -169,7 +168,8 @@ public class SignUpActivity extends AppCompatActivity implements Validator.Valid
     }
 
     /**
-     * The failed rule gives the message. Only EditText fields can show an inline error, so any other view falls back to a generic toast.
+     * The failed rule gives the message. Only EditText fields can show an inline error, so any other
+     * view falls back to a generic toast.
      */
     @Override
     public final void onValidationFailed(View failedView, Rule<?> failedRule) {
